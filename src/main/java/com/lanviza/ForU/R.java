@@ -1,0 +1,4 @@
+package com.lanviza.ForU;
+
+public final class R {
+}

@@ -1,0 +1,14 @@
+package com.lanviza.ForU.model.beans.user.addr;
+
+import com.lanviza.ForU.model.beans.HttpBody;
+
+/**
+ * 修改收货地址</p>
+ */
+public class AddrUpdateResBody extends HttpBody {
+
+    /**
+     * Declares no fields of its own; the response carries only what HttpBody holds.
+     */
+    private static final long serialVersionUID = 1L;
+}

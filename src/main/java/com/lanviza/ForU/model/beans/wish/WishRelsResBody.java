@@ -1,0 +1,11 @@
+package com.lanviza.ForU.model.beans.wish;
+
+import com.lanviza.ForU.model.beans.HttpBody;
+
+/**
+ * Declares no fields; any content comes from HttpBody.
+ */
+public class WishRelsResBody extends HttpBody {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,27 @@
+package com.lanviza.ForU.presenter.gift;
+
+import com.lanviza.ForU.http.ResponseCallback;
+import com.lanviza.ForU.model.beans.ResponseData;
+
+class ApplyGiftCallback implements ResponseCallback {
+
+    final ApplyGiftPresenter presenter;
+
+    ApplyGiftCallback(ApplyGiftPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCallBack(ResponseData responseData) {
+        presenter.view.hideLoading();
+        if (responseData != null) {
+            if (responseData.getResCode() == 200) {
+                presenter.view.showRetry();
+            } else {
+                presenter.view.selectAddr(responseData.getResCode());
+            }
+        } else {
+            presenter.view.selectAddr(220);
+        }
+    }
+}

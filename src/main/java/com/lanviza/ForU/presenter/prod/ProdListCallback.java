@@ -1,0 +1,39 @@
+package com.lanviza.ForU.presenter.prod;
+
+import com.lanviza.ForU.http.JsonUtils;
+import com.lanviza.ForU.http.ResponseCallback;
+import com.lanviza.ForU.model.beans.ResponseData;
+import com.lanviza.ForU.model.beans.prod.ProdListResBody;
+
+class ProdListCallback implements ResponseCallback {
+
+
+    final ProdListPresenter presenter;
+    final String flag;
+
+    ProdListCallback(ProdListPresenter presenter, String flag) {
+        this.presenter = presenter;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onCallBack(ResponseData data) {
+        if ("R".equals(flag)) {
+            presenter.view.setLoadMore(true);
+        } else {
+            presenter.view.setLoadMore(false);
+        }
+
+
+        if (data != null) {
+            ProdListResBody resBody = JsonUtils.fromJson(data.getBody(), ProdListResBody.class);
+            if (resBody != null) {
+                presenter.view.showProdList(flag, resBody.getProdList());
+            } else {
+                presenter.view.showProdFlag(flag, false);
+            }
+        } else {
+            presenter.view.showProdFlag(flag, false);
+        }
+    }
+}

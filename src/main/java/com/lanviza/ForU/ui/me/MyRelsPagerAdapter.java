@@ -1,0 +1,45 @@
+package com.lanviza.ForU.ui.me;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.lanviza.ForU.base.BaseFragment;
+
+/**
+ * Two tabs, each backed by a fragment instance the activity already owns.
+ */
+public class MyRelsPagerAdapter extends FragmentStatePagerAdapter {
+
+	final MyRelsActivity activity;
+
+	public MyRelsPagerAdapter(MyRelsActivity activity, FragmentManager fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		BaseFragment fragment;
+		// 0 is the wish page and 1 is the show page. Any other position falls back to the wish
+		// page.
+		switch (position) {
+			case 0:
+				fragment = activity.wishFragment;
+				break;
+			case 1:
+				fragment = activity.showFragment;
+				break;
+			default:
+				fragment = activity.wishFragment;
+				break;
+		}
+		return fragment;
+	}
+
+	@Override
+	public int getCount() {
+		// Must stay in step with the cases in getItem.
+		return 2;
+	}
+}

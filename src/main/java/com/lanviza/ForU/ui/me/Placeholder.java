@@ -1,0 +1,3 @@
+package com.lanviza.ForU.ui.me;
+
+class Placeholder {}

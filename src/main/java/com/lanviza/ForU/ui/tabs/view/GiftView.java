@@ -1,0 +1,17 @@
+package com.lanviza.ForU.ui.tabs.view;
+
+import com.lanviza.ForU.model.beans.gift.GiftInfo;
+
+import java.util.List;
+
+/**
+ * Screen contract for showing gifts and a user's gift status.
+ */
+public interface GiftView{
+
+    void showGifts(String userCode2, List<GiftInfo> gifts);
+
+    void showGiftStatus(String userCode, boolean Hasgift);
+    void setLoading(boolean isLoading);
+    String getUserCode2();
+}

@@ -1,0 +1,59 @@
+package com.lanviza.ForU.ui.user;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanviza.ForU.R;
+import com.lanviza.ForU.core.callback.DebouncedClickListener;
+import com.lanviza.ForU.core.util.Navigator;
+import com.lanviza.ForU.ui.me.MyFriendsActivity;
+
+public class PersonalHomeClickListener extends DebouncedClickListener {
+    final PersonalHomeActivity activity;
+
+    public PersonalHomeClickListener(PersonalHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEffectClick(View view) {
+        // Built on every click, but only started by the two count items.
+        Intent intent = new Intent(activity.activity, MyFriendsActivity.class);
+        switch (view.getId()) {
+            case R.id.ib_activity_pubulic_title_bar_back:
+                activity.onBackPressed();
+                break;
+            case R.id.item_personal_num_concern:
+                // tabID is 888 here and 999 below, which is the only difference between the two
+                // count items. Both pass this user's code.
+                intent.putExtra("tabID", 888);
+                intent.putExtra("personalCode", activity.userInfo.getUserCode());
+                activity.activity.startActivity(intent);
+                break;
+            case R.id.item_personal_num_acceptants:
+                intent.putExtra("tabID", 999);
+                intent.putExtra("personalCode", activity.userInfo.getUserCode());
+                activity.activity.startActivity(intent);
+                break;
+            case R.id.personal_home_followed_button:
+                // The follow button acts only when getUserInfo() returns non-null. Otherwise it
+                // opens the login screen.
+                if (activity.getUserInfo() != null) {
+                    // Only "T" counts as followed. Any other value, including null, leads to
+                    // follow.
+                    if ("T".equals(activity.userInfo.getIsFolwed())) {
+                        // 取消关注
+                        activity.presenter.unfollow(activity.activity, activity.userInfo.getUserCode());
+                    } else {
+                        // 关注
+                        activity.presenter.follow(activity.activity, activity.userInfo.getUserCode());
+                    }
+                } else {
+                    Navigator.launch(activity.activity, UserLoginActivity.class);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanviza.ForU.ui.user;
+
+import android.view.View;
+
+import com.lanviza.ForU.R;
+import com.lanviza.ForU.core.callback.DebouncedClickListener;
+
+public class PwdResetClickListener extends DebouncedClickListener
+{
+  final PwdResetActivity activity;
+
+  public PwdResetClickListener(PwdResetActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onEffectClick(View v) {
+    switch (v.getId())
+    {
+    case R.id.common_actbar_iv_back:
+      this.activity.onBackPressed();
+      break;
+    case R.id.common_actbar_tv_action:
+      String inputPwd = this.activity.newPwdEdit.getText().toString().trim();
+      String confirmPwd = this.activity.confirmEdit.getText().toString().trim();
+      // Invalid input sends nothing and leaves the keyboard and progress untouched.
+      if (this.activity.presenter.validate(inputPwd, confirmPwd)) {
+        this.activity.dismissKeyboard(this.activity);
+        this.activity.showProgressBar();
+        this.activity.presenter.resetPassword(this.activity.paramId, inputPwd);
+      }
+      break;
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.lanviza.ForU.ui.user;
+
+import android.view.View;
+
+import com.lanviza.ForU.R;
+import com.lanviza.ForU.core.callback.DebouncedClickListener;
+import com.lanviza.ForU.core.util.Navigator;
+
+/**
+ * Click routing for the register screen.
+ */
+public class RegisterClickListener extends DebouncedClickListener {
+    final UserRegisterActivity activity;
+
+    public RegisterClickListener(UserRegisterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEffectClick(View v) {
+
+        // Read and trimmed on every click, though only the code and register branches use it.
+        String tel = activity.phoneEdit.getText().toString().trim();
+
+        switch (v.getId()) {
+
+            case R.id.ib_activity_pubulic_title_bar_back:
+                activity.onBackPressed();
+                break;
+            case R.id.clear_account_button: {
+                activity.phoneEdit.setText("");
+                break;
+            }
+            case R.id.code_button: {
+                // Disabled before the request, so further taps do nothing until it is enabled
+                // again.
+                activity.codeButton.setEnabled(false);
+                activity.requestVerifyCode(tel);
+                break;
+            }
+            case R.id.clear_password_button: {
+                activity.passwordEdit.setText("");
+                break;
+            }
+            case R.id.clear_code_button: {
+                activity.verifyCodeEdit.setText("");
+                break;
+            }
+            case R.id.tv_activity_register_provicy: {
+                Navigator.launch(activity.activity, PrivacyRulesActivity.class);
+                break;
+            }
+            case R.id.btn_activity_register_register: {
+                // The password is not trimmed, unlike phone and code, so spaces count as part of
+                // it.
+                String pwd = activity.passwordEdit.getText().toString();
+                String code = activity.agreementEdit.getText().toString().trim();
+                activity.validateAndRegister(tel, pwd, code);
+                break;
+            }
+        }
+    }
+}

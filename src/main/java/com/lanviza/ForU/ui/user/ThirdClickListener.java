@@ -1,0 +1,64 @@
+package com.lanviza.ForU.ui.user;
+
+import android.view.View;
+
+import com.lanviza.ForU.R;
+import com.lanviza.ForU.core.callback.DebouncedClickListener;
+
+/**
+ * Click routing for the third-party profile form.
+ */
+public class ThirdClickListener extends DebouncedClickListener {
+    final UserPerfectByThirdActivity activity;
+
+    public ThirdClickListener(UserPerfectByThirdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEffectClick(View view) {
+        switch (view.getId()) {
+            case R.id.ib_activity_pubulic_title_bar_back:
+                activity.onBackPressed();
+                break;
+            // Each popup branch hides the keyboard and dismisses the other two popups first, so
+            // only one is open at a time.
+            case R.id.add_photo:
+            case R.id.photo_layout: {
+                // 拍照、本地图片
+                activity.hideSoftInput(activity);
+                activity.datePicker.dismiss();
+                activity.cityPicker.dismiss();
+                activity.imageChooser.show();
+                break;
+            }
+            case R.id.iv_activity_user_perfect_info_birthday: {
+                // 生日
+                activity.hideSoftInput(activity);
+                activity.cityPicker.dismiss();
+                activity.imageChooser.dismiss();
+                // Unlike the other profile forms, the date picker opens with no preset birthday.
+                activity.datePicker.show();
+                break;
+            }
+            case R.id.iv_activity_user_perfect_info_region: {
+                // 地区
+                activity.hideSoftInput(activity);
+                activity.datePicker.dismiss();
+                activity.imageChooser.dismiss();
+                // Opens on the region last picked or filled from the location callback.
+                activity.cityPicker.show(activity.provName, activity.cityName, activity.areaName);
+                break;
+            }
+            case R.id.btn_activity_user_perfect_info_next: {
+                // 保存
+                activity.submit();
+                break;
+            }
+            case R.id.ib_activity_user_perfect_info_clear: {
+                activity.nickNameInput.setText("");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanviza.ForU.ui.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds one row's views for PersonalHomeAdapter. Only adapter is fixed at construction, and the
+ * view fields are set afterwards.
+ */
+class ViewHolder {
+
+    final PersonalHomeAdapter adapter;
+
+    TextView dayView;
+    TextView timeView;
+    TextView contentView;
+    View imageLayout;
+    TextView praiseView;
+    TextView commentView;
+    TextView flagView;
+    View itemView;
+
+    ViewHolder(PersonalHomeAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

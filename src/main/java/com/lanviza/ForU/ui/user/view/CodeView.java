@@ -1,0 +1,17 @@
+package com.lanviza.ForU.ui.user.view;
+
+/**
+ * Timer callbacks; onStart and onFinish bracket one timed period.
+ */
+public interface CodeView {
+    
+    // 激活状态
+    public void onStart();
+    
+    // 时间完成
+    public void onFinish();
+    
+    // 显示提示信息
+    public void showMessage(String msg);
+    
+}

@@ -1,0 +1,23 @@
+package com.lanviza.ForU.ui.user.view;
+
+import android.graphics.Bitmap;
+
+import com.lanviza.ForU.model.beans.user.UserInfo;
+import com.lanviza.ForU.model.beans.user.info.UpdateInfoReqBody;
+
+public interface UpdateInfoView {
+    
+    public void setAvatarImage(Bitmap bitmap);
+    
+    public String getAccount();
+
+    //修改用户信息
+    public void submitUpdate(UpdateInfoReqBody bean);
+    
+    /**
+     * field is boxed, so null may be passed to showFieldError.
+     */
+    public void showFieldError(Integer field);
+    
+    public void fillInfoForm(UserInfo userInfo);
+}

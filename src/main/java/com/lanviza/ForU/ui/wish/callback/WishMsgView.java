@@ -1,0 +1,22 @@
+package com.lanviza.ForU.ui.wish.callback;
+
+import com.lanviza.ForU.model.beans.wish.WishMsgInfo;
+
+import java.util.List;
+
+/**
+ * 信愿留言列表页
+ */
+public interface WishMsgView {
+    void onRefresh2();
+    void onLoadMore2();
+    void showEmpty();
+    void hideEmpty();
+    /**
+     * Receives the wish title together with the loaded message list.
+     */
+    void showMessages(String wishTitle,List<WishMsgInfo> data);
+    String getWishId();
+    void showError(String error);
+    void setLoading(boolean active);
+}

@@ -1,0 +1,27 @@
+package com.lanviza.ForU.user;
+
+import com.lanviza.ForU.http.JsonUtils;
+import com.lanviza.ForU.http.ResponseCallback;
+import com.lanviza.ForU.model.beans.ResponseData;
+import com.lanviza.ForU.model.beans.gift.GiftHomePageListResBody;
+
+class GiftListCallback implements ResponseCallback {
+    final UserProfilePresenter presenter;
+
+    GiftListCallback(UserProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCallBack(ResponseData response) {
+        // Only a null response shows the empty state. Any other response is parsed and its list
+        // passed straight to the view.
+        if (response != null) {
+            GiftHomePageListResBody giftBody = JsonUtils.fromJson(response.getBody(),
+                    GiftHomePageListResBody.class);
+            presenter.view.showGiftList(giftBody.getGiftHomePageList());
+        } else {
+            presenter.view.showGiftEmpty();
+        }
+    }
+}

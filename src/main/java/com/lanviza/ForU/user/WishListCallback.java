@@ -1,0 +1,35 @@
+package com.lanviza.ForU.user;
+
+import com.lanviza.ForU.http.JsonUtils;
+import com.lanviza.ForU.http.ResponseCallback;
+import com.lanviza.ForU.model.beans.ResponseData;
+import com.lanviza.ForU.model.beans.wish.MyWishListResBody;
+
+class WishListCallback implements ResponseCallback {
+    final UserProfilePresenter presenter;
+    final String wishType;
+
+    WishListCallback(UserProfilePresenter presenter, String wishType) {
+        this.presenter = presenter;
+        this.wishType = wishType;
+    }
+
+    @Override
+    public void onCallBack(ResponseData response) {
+        // The tab is set before the response is checked, so it follows wishType even on failure.
+        // "R" selects true; any other value, including null, selects false.
+        if ("R".equals(wishType)) {
+            presenter.view.setWishTabSelected(true);
+        } else {
+            presenter.view.setWishTabSelected(false);
+        }
+        if (response != null) {
+            MyWishListResBody responseBody = JsonUtils.fromJson(
+                    response.getBody(), MyWishListResBody.class);
+            presenter.view.showWishList(wishType, responseBody.getWishList());
+
+        } else {
+            presenter.view.showWishListFailed(wishType);
+        }
+    }
+}

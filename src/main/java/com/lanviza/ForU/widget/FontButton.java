@@ -1,0 +1,35 @@
+package com.lanviza.ForU.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.lanviza.ForU.core.util.FontHelper;
+
+public class FontButton extends Button {
+
+    public FontButton(Context context) {
+        super(context);
+        init();
+    }
+
+    public FontButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public FontButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /**
+     * Skipped in edit mode, so layout previews never call FontHelper. Every constructor applies
+     * the same shared typeface.
+     */
+    private void init() {
+        if (!isInEditMode())
+            setTypeface(FontHelper.getInstance().getTypeface(getContext()));
+    }
+
+}
