@@ -34,6 +34,7 @@ public class AppGuideActivity extends BaseActivity implements
 	 */
 	public void initViews() {
 		viewPager = (GuideViewPager) findViewById(R.id.guide_pager);
+		viewPager.setOnAppPageChangeListener(this);
 
 		LayoutInflater inflater = getLayoutInflater();
 		// Inflated with the pager as parent but not attached, so layout params match the pager;

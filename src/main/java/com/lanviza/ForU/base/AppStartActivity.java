@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.alibaba.a.a_2;
+import com.lanviza.ForU.http.JsonUtils;
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.core.callback.TextCallback;
 import com.lanviza.ForU.core.config.AppPreferences;
@@ -71,7 +71,7 @@ public class AppStartActivity extends BaseActivity {
 			long useDate = pref.getLong(usedDateKey, 0);
 			long invalidDate = pref.getLong(invalidDateKey, 0);
 			if (now >= useDate && now <= invalidDate) {
-				ImageDisplayer.getInstance().displayImage2(imageView, imgUrl);
+				ImageHelper.getInstance().displayImage2(imageView, imgUrl);
 				return;
 			}
 		}
@@ -86,7 +86,7 @@ public class AppStartActivity extends BaseActivity {
 	void handleVersionResponse(ResponseData data) {
 		// The image config is saved before the type check, so it is stored even when an upgrade
 		// dialog follows.
-		CheckVersionResBody resBody = a_2.a(data.getBody(), CheckVersionResBody.class);
+		CheckVersionResBody resBody = JsonUtils.fromJson(data.getBody(), CheckVersionResBody.class);
 		saveImageConfig(resBody);
 
 		String type = resBody.getType();
@@ -317,7 +317,7 @@ public class AppStartActivity extends BaseActivity {
 
 	@Override
 	protected void onStop() {
-		ImageHelper.getInstance().clearCache();
+		ImageDisplayer.getInstance().clearCache();
 		super.onStop();
 	}
 }

@@ -132,6 +132,14 @@ public class RequestSender {
         }
     }
 
+    public void send(int requestCode, HttpBody body, ResponseCallback callback) {
+        request(requestCode, body, callback);
+    }
+
+    public void sendRequest(int requestCode, HttpBody body, ResponseCallback callback) {
+        request(requestCode, body, callback);
+    }
+
     /**
      * 通知回调
      */

@@ -47,6 +47,10 @@ public class UIGeneralActivity extends SwipeBackActivity {
 		}
 	}
 
+	public void hideSoftInput(final Activity activity) {
+		dismissKeyboard(activity);
+	}
+
 	protected void showTitle(String tilte) {
 		this.titleView.setText(tilte);
 	}

@@ -41,6 +41,7 @@ public class SlideButton extends RelativeLayout {
 
     public SlideButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SlideButton(Context context, AttributeSet attrs) {

@@ -69,7 +69,7 @@ public class LocationHelper {
 		locationListener = null;
 	}
 
-	public void startLocating(Context context, LocationCallback callback) { // 开始定位
+	public void requestLocation(Context context, LocationCallback callback) { // 开始定位
 		MyLocation cachedLocation = getCachedLocation(); // 获得缓存的地址信息
 		// 如果缓存存在，且位置更新时间距离现在不超过5分钟，则直接回调
 		if (cachedLocation != null) {

@@ -8,4 +8,8 @@ public class Logger {
      */
     public static void log(String message) {
     }
+
+    public static void debugInfo(String message) {
+        log(message);
+    }
 }

@@ -52,7 +52,7 @@ public class ReportActivity extends UIGeneralActivity implements TextWatcher, Re
 		
 		if (isLogin()) {
 			userName.setText(iUserInfo.getNickName());
-			ImageDisplayer.getInstance().displayImage(userIcon, iUserInfo.getUserIcon(), 4);
+			ImageDisplayer.getInstance().displayImage3(userIcon, iUserInfo.getUserIcon(), 4);
 			
 		} else {
 			userName.setText("");
@@ -146,7 +146,7 @@ public class ReportActivity extends UIGeneralActivity implements TextWatcher, Re
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetry2() {
 		finishDelayed();
 	}
 	

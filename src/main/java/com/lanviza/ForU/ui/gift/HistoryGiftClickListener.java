@@ -22,7 +22,7 @@ class HistoryGiftClickListener extends DebouncedClickListener {
      */
     @Override
     public void onEffectClick(View v) {
-        activity.setRightImage(R.drawable.onclick_email_and_more);
+        activity.setTitleIconRight(R.drawable.onclick_email_and_more);
         activity.historyView.show(activity.titleResId);
     }
 }

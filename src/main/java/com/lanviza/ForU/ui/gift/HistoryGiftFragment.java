@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.base.BaseFragment;
-import com.lanviza.ForU.core.prefs.AppPreferences;
+import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.model.beans.gift.GiftInfo;
 import com.lanviza.ForU.presenter.gift.GiftHistoryPresenter;
 import com.lanviza.ForU.ui.tabs.view.GiftView;

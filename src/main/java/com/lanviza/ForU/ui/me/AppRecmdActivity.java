@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.presenter.AppRecmdPresenter;
+import com.lanviza.ForU.presenter.AppRecmdPresenter;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.model.beans.app.appRecmd.AppRecmdInfo;
 import com.lanviza.ForU.ui.UIGeneralActivity;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.presenter.AppRecmdPresenter;
+import com.lanviza.ForU.presenter.AppRecmdPresenter;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.model.beans.app.appRecmd.AppRecmdInfo;
 import com.lanviza.ForU.model.beans.user.UserInfo;

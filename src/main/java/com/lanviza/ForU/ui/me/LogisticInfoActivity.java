@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.presenter.LogisticPresenter;
+import com.lanviza.ForU.presenter.LogisticPresenter;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.model.beans.app.logistics.LogisticInfo;
 import com.lanviza.ForU.model.beans.app.logistics.LogisticInfoReqBody;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.presenter.AddrListPresenter;
+import com.lanviza.ForU.presenter.AddrListPresenter;
 import com.lanviza.ForU.model.beans.user.addr.AddrInfo;
 import com.lanviza.ForU.ui.UIGeneralActivity;
 import com.lanviza.ForU.ui.me.view.AddrListView;

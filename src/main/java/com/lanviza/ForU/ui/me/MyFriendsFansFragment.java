@@ -12,7 +12,7 @@ import com.lanviza.ForU.base.BaseFragment;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.util.Logger;
 import com.lanviza.ForU.model.beans.user.fans.FansInfo;
-import com.lanviza.ForU.presenter.user.FansPresenter;
+import com.lanviza.ForU.presenter.FansPresenter;
 import com.lanviza.ForU.ui.me.view.FansListView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.MyToast;

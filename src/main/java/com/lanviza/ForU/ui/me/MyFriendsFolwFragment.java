@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.base.BaseFragment;
-import com.lanviza.ForU.business.presenter.FolwPresenter;
+import com.lanviza.ForU.presenter.FolwPresenter;
 import com.lanviza.ForU.model.entity.FolwEntity;
 import com.lanviza.ForU.ui.me.view.FolwListView;
 import com.lanviza.ForU.ui.view.LoadView;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.presenter.MsgListPresenter;
+import com.lanviza.ForU.presenter.MsgListPresenter;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.util.AppUtils;
 import com.lanviza.ForU.model.beans.user.msg.MyMsgInfo;

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.base.BaseFragment;
-import com.lanviza.ForU.business.presenter.WishListPresenter;
+import com.lanviza.ForU.presenter.WishListPresenter;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.util.Logger;
 import com.lanviza.ForU.model.beans.wish.WishInfo;
-import com.lanviza.ForU.ui.me.contract.WishListView;
+import com.lanviza.ForU.ui.me.view.WishListView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.LoadView.ReLoadDataListener;
 import com.lanviza.ForU.ui.view.MyToast;
@@ -64,7 +64,7 @@ public class MyRelsShowFragment extends BaseFragment implements WishListView,
 		}
 		// 更新列表
 		if (adapter == null) {
-			adapter = new MyRelsShowAdapter(activity, wishes, iUserInfo);
+			adapter = new MyRelsShowAdapter(activity, wishes, userInfo);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.setData(wishes);
@@ -212,7 +212,7 @@ public class MyRelsShowFragment extends BaseFragment implements WishListView,
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
-		this.presenter = new WishListPresenter(this, iUserInfo);
+		this.presenter = new WishListPresenter(this, userInfo);
 	}
 
 	@Override

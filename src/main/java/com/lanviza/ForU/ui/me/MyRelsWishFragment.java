@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.base.BaseFragment;
-import com.lanviza.ForU.business.presenter.MyWishPresenter;
+import com.lanviza.ForU.presenter.MyWishPresenter;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.util.Logger;
 import com.lanviza.ForU.model.beans.wish.WishInfo;
-import com.lanviza.ForU.ui.me.contract.WishListView;
+import com.lanviza.ForU.ui.me.view.WishListView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.LoadView.ReLoadDataListener;
 import com.lanviza.ForU.ui.view.MyToast;
@@ -64,7 +64,7 @@ public class MyRelsWishFragment extends BaseFragment implements WishListView,
 		}
 		// 更新列表
 		if (adapter == null) {
-			adapter = new MyRelsWishAdapter(activity, wishes, iUserInfo);
+			adapter = new MyRelsWishAdapter(activity, wishes, userInfo);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.setWishList(wishes);
@@ -213,7 +213,7 @@ public class MyRelsWishFragment extends BaseFragment implements WishListView,
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
-		this.presenter = new MyWishPresenter(this, iUserInfo);
+		this.presenter = new MyWishPresenter(this, userInfo);
 	}
 
 	@Override

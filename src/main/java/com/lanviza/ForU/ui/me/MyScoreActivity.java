@@ -14,7 +14,7 @@ import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.RetryInterval;
 import com.lanviza.ForU.model.beans.user.score.DetailScoreResBody;
 import com.lanviza.ForU.model.beans.user.score.TaskInfo;
-import com.lanviza.ForU.presenter.impl.DetailScorePresenter;
+import com.lanviza.ForU.presenter.DetailScorePresenter;
 import com.lanviza.ForU.ui.SwipeBackActivity;
 import com.lanviza.ForU.ui.me.view.ScoreDetailView;
 import com.lanviza.ForU.ui.view.LoadView;

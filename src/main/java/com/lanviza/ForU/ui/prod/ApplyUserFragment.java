@@ -14,7 +14,7 @@ import com.lanviza.ForU.base.BaseFragment;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.model.beans.prod.ApplyUserInfo;
 import com.lanviza.ForU.presenter.prod.ProdUserListPresenter;
-import com.lanviza.ForU.ui.prod.contract.ApplyUserView;
+import com.lanviza.ForU.ui.prod.view.ApplyUserView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.xListView.XListView;

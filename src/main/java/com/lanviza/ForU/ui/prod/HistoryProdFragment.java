@@ -11,7 +11,7 @@ import com.lanviza.ForU.base.BaseFragment;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.model.beans.prod.ProdInfo;
 import com.lanviza.ForU.presenter.prod.ProdHistoryPresenter;
-import com.lanviza.ForU.ui.prod.contract.ProdListView;
+import com.lanviza.ForU.ui.prod.view.ProdListView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.xGridView.XGridView;

@@ -18,7 +18,7 @@ import com.lanviza.ForU.core.util.Logger;
 import com.lanviza.ForU.model.beans.prod.PayByUCoinResBody;
 import com.lanviza.ForU.model.beans.prod.PayByZhifubaoResBody;
 import com.lanviza.ForU.model.beans.prod.ProdInfo;
-import com.lanviza.ForU.presenter.pay.PayPresenter;
+import com.lanviza.ForU.presenter.prod.PayPresenter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
 import com.lanviza.ForU.ui.prod.view.PayResultCallback;
 import com.lanviza.ForU.ui.view.MyDialog;

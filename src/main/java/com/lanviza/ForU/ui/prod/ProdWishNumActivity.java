@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.presenter.prod.CheckTicketsPresenter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
-import com.lanviza.ForU.ui.prod.views.ProdErrorView;
+import com.lanviza.ForU.ui.prod.view.ProdErrorView;
 import com.lanviza.ForU.ui.view.LoadView;
 
 /**

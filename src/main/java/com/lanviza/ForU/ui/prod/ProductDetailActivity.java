@@ -19,7 +19,7 @@ import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.model.beans.prod.ProdInfo;
 import com.lanviza.ForU.presenter.prod.ProdDetailPresenter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
-import com.lanviza.ForU.ui.prod.views.ProdDetailView;
+import com.lanviza.ForU.ui.prod.view.ProdDetailView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.widget.FontRadioButton;
 import com.lanviza.ForU.widget.StickyNavLayout;

@@ -41,7 +41,7 @@ import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.MyDialog;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.FontTextView;
-import com.lanviza.lib.AppManager;
+import com.lanviza.common.AppManager;
 import com.lanviza.util.ValidationUtils;
 import com.umeng.analytics.MobclickAgent;
 

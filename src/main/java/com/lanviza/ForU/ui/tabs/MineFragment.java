@@ -26,7 +26,7 @@ import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.AppUtils;
 import com.lanviza.ForU.core.util.RetryInterval;
 import com.lanviza.ForU.core.util.UserHelper;
-import com.lanviza.ForU.presenter.home.UserInfoPresenter;
+import com.lanviza.ForU.home.UserInfoPresenter;
 import com.lanviza.ForU.model.beans.user.info.RefreshCntResBody;
 import com.lanviza.ForU.model.beans.user.info.RefreshUCoinResBody;
 import com.lanviza.ForU.model.beans.user.info.UpdateHomeBgReqBody;
@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
         loadUserInfo();
 
         if (userInfo != null) {
-            ImageDisplayer.getInstance().displayImage(avatarView, userInfo.getUserIcon(), 5);
+            ImageDisplayer.getInstance().displayImage3(avatarView, userInfo.getUserIcon(), 5);
 
             if ("".equals(userInfo.getGender())) {
                 genderView.setImageResource(R.drawable.male);
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
             ageView.setText(userInfo.getAge() + "");
 
             if (homeBgBitmap == null) {
-                ImageDisplayer.getInstance().displayImage(homeBgView, userInfo.getHomeBg(), 6);
+                ImageDisplayer.getInstance().displayImage3(homeBgView, userInfo.getHomeBg(), 6);
             } else {
                 homeBgView.setImageBitmap(homeBgBitmap);
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.core.listener.DebouncedClickListener;
+import com.lanviza.ForU.core.callback.DebouncedClickListener;
 import com.lanviza.ForU.ui.gift.GiftAddFriendsActivity;
 import com.lanviza.ForU.ui.gift.HistoryGiftActivity;
 import com.lanviza.ForU.ui.user.UserLoginActivity;

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.base.BaseFragment;
-import com.lanviza.ForU.core.prefs.AppPreferences;
+import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.util.Navigator;
-import com.lanviza.ForU.presenter.home.GiftListPresenter;
+import com.lanviza.ForU.home.GiftListPresenter;
 import com.lanviza.ForU.model.beans.app.adv.AdvInfo;
 import com.lanviza.ForU.model.beans.gift.GiftInfo;
 import com.lanviza.ForU.model.beans.user.UserInfo;

@@ -22,7 +22,7 @@ import com.lanviza.ForU.model.beans.user.UserInfo;
 import com.lanviza.ForU.model.beans.user.info.RefreshCntResBody;
 import com.lanviza.ForU.model.beans.wish.WishInfo;
 import com.lanviza.ForU.model.entity.DistEntity;
-import com.lanviza.ForU.presenter.user.UserProfilePresenter;
+import com.lanviza.ForU.user.UserProfilePresenter;
 import com.lanviza.ForU.ui.SwipeBackActivity;
 import com.lanviza.ForU.ui.user.view.UserInfoView;
 import com.lanviza.ForU.ui.view.LoadView;

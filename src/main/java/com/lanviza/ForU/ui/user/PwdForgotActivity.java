@@ -16,7 +16,7 @@ import com.lanviza.ForU.core.callback.RetryCallback;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.Navigator;
-import com.lanviza.ForU.presenter.user.SmsVerifier;
+import com.lanviza.ForU.user.SmsVerifier;
 import com.lanviza.ForU.ui.UIGeneralActivity;
 import com.lanviza.ForU.ui.user.view.ExchangeView;
 import com.lanviza.ForU.ui.view.MyToast;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.lanviza.ForU.R;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.validate.ChineseCharFilter;
-import com.lanviza.ForU.presenter.user.PasswordResetter;
+import com.lanviza.ForU.user.PasswordResetter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
 import com.lanviza.ForU.ui.user.view.LoadingView;
 import com.lanviza.ForU.ui.view.MyDialog;

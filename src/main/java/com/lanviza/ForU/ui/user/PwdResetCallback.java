@@ -1,7 +1,7 @@
 package com.lanviza.ForU.ui.user;
 
 import com.lanviza.ForU.core.callback.TextCallback;
-import com.lanviza.lib.AppManager;
+import com.lanviza.common.AppManager;
 
 /**
  * Closes the forgot-password screen, then leaves this one, so the user returns past both. The

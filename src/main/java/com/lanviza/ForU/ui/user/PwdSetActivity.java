@@ -14,10 +14,10 @@ import com.lanviza.ForU.core.util.UserHelper;
 import com.lanviza.ForU.core.validate.ChineseCharFilter;
 import com.lanviza.ForU.http.RequestSender;
 import com.lanviza.ForU.model.beans.user.logout.LogoutReqBody;
-import com.lanviza.ForU.presenter.user.PasswordResetter;
+import com.lanviza.ForU.user.PasswordResetter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
 import com.lanviza.ForU.ui.user.view.LoadingView;
-import com.lanviza.base.AppManager;
+import com.lanviza.common.AppManager;
 
 /**
  *	密码设置界面

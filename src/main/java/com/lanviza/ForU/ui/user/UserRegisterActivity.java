@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.smssdk.SMSSDK;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.user.RegisterPresenter;
+import com.lanviza.ForU.user.RegisterPresenter;
 import com.lanviza.ForU.core.callback.RetryCallback;
 import com.lanviza.ForU.core.config.AppPreferences;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
@@ -342,10 +342,10 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
-        setContentLayout(R.layout.activity_user_register);
-        setTitleBarColor(R.color.white);
-        setTitleText("注册");
-        setBackListener(false, this);
+        addLayout(R.layout.activity_user_register);
+        setBackgroundColorRes(R.color.white);
+        showTitle("注册");
+        setSwipeListener(false, this);
         activity = this;
         handler4 = new RegisterHandler(this);
         // 初始化控制器

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanviza.ForU.R;
-import com.lanviza.ForU.business.user.AvatarManager;
+import com.lanviza.ForU.user.AvatarManager;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.AppUtils;
 import com.lanviza.ForU.core.util.UserHelper;
@@ -167,7 +167,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
         genderGroup.setOnCheckedChangeListener(this);
         nicknameEdit.addTextChangedListener(this);
         nicknameEdit.setOnFocusChangeListener(this);
-        setTitleText("编辑资料");
+        showTitle("编辑资料");
         resetHeadButton.setText("重新上传头像");
         // Called after the listeners are attached, so it fires them. setText runs the text
         // callbacks, and check() runs onCheckedChanged, which writes into reqBody. Any gender
@@ -414,8 +414,8 @@ public class UserUpdateActivity extends UIGeneralActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 初始化视图
-        setContentLayout(R.layout.activity_user_update_info);
-        setTitleBarColor(R.color.white);
+        addLayout(R.layout.activity_user_update_info);
+        setBackgroundColorRes(R.color.white);
         setActionText("完成");
         activity = this;
         service = new AvatarManager(this, this);

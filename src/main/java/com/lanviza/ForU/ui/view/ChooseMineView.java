@@ -84,7 +84,7 @@ public class ChooseMineView extends PopupWindow implements OnKeyListener,OnCheck
         // Non-positive ids are ignored. A different id fires onCheckedChanged, which calls the
         // listener and dismisses the popup just shown.
         if(checkId>0){
-            mRGP.check(checkId);
+            mRGP.check(checkId == R.id.rb_item_one ? R.id.view_dev_mine_choose_dbao : R.id.view_dev_mine_choose_gift);
         }
     }
 
@@ -109,7 +109,7 @@ public class ChooseMineView extends PopupWindow implements OnKeyListener,OnCheck
      */
     public void setDefaultChecked(int id){
         if(id>0 && mRGP != null)
-            mRGP.check(id);
+            mRGP.check(id == R.id.rb_item_one ? R.id.view_dev_mine_choose_dbao : R.id.view_dev_mine_choose_gift);
     }
 
     /**

@@ -107,7 +107,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
      */
     private void initViews() {
         // This directory holds both the raw camera capture and every compressed copy.
-        cameraDir = AppUtils.getAppRootPath() + "zoom_image/";
+        cameraDir = AppUtils.getAppDir() + "zoom_image/";
         FileUtils.makeDirs(cameraDir);
         // Each capture overwrites this fixed file. onActivityResult then compresses it to a
         // timestamped "-camera.jpg" copy.
