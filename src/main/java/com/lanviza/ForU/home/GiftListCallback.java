@@ -18,7 +18,7 @@ class GiftListCallback implements ResponseCallback {
 
 	@Override
 	public void onCallBack(ResponseData inData) {
-		if ("".equals(limitFlag)) {
+		if ("R".equals(limitFlag)) {
 			presenter.tabView.setLoading(true);
 		} else {
 			presenter.tabView.setLoading(false);

@@ -36,22 +36,22 @@ public class GiftListPresenter {
 			body.setLongitude(location.getLon());
 		}
 		body.setLimitFlag(limitFlag);
-		if ("".equals(limitFlag)) {
-			body.setLimitTime(tabView.getLimitTime());
+		if ("M".equals(limitFlag)) {
+			body.setLimitTime(tabView.getUserCode2());
 		}
 		RequestSender.getInstance().sendRequest(4001, body, new GiftListCallback(this, limitFlag));
 	}
 
 	public void loadGifts(Integer inUserCode) {
-		loadGiftList(inUserCode, "");
+		loadGiftList(inUserCode, "F");
 	}
 
 	public void refreshGifts(Integer inUserCode) {
-		loadGiftList(inUserCode, "");
+		loadGiftList(inUserCode, "M");
 	}
 
 	public void reloadGifts(Integer inUserCode) {
-		loadGiftList(inUserCode, "");
+		loadGiftList(inUserCode, "R");
 	}
 
 }

@@ -38,7 +38,7 @@ public class AvatarPicker {
 
     /**
      * Builds a file URI named after view.getPhone() and creates an empty file if none exists. It
-     * returns null when storage is not mounted or the name is not plain. It also returns null on
+     * returns null when storage is not mounted or there is no name. It also returns null on
      * IOException, because saveUri is set only after creation.
      */
     private Uri createImageUri() {
@@ -47,7 +47,7 @@ public class AvatarPicker {
 
         try {
             String fileName = view.getPhone();
-            if (FileUtils.isSdCardMounted() && isPlainFileName(fileName)) {
+            if (FileUtils.isSdCardMounted() && fileName != null) {
                 saveFolder = new File(fileName);
                 if (!saveFolder.exists()) {
                     saveFolder.createNewFile();
@@ -65,14 +65,6 @@ public class AvatarPicker {
         }
     }
 
-    /**
-     * Accepts only a bare name with no directory part. For example, "a.jpg" passes, while
-     * "dir/a.jpg", "." and ".." fail, and so does null.
-     */
-    private static boolean isPlainFileName(String name) {
-        return name != null && name.equals(new File(name).getName())
-                && !".".equals(name) && !"..".equals(name);
-    }
 
     /**
      * createImageUri is called again to open the stream. Both calls name the same file while the

@@ -15,8 +15,8 @@ class ChangePwdCallback implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseData response) {
-        // onStart runs for every reply, before the result code is checked.
-        owner.view.onStart();
+        // hideLoading runs for every reply, before the result code is checked.
+        owner.view.hideLoading();
         if(response != null){
             switch (response.getResCode()) {
                 // Only 200 finishes the view. 302 shows a dialog, 220 a toast, and any other code

@@ -19,9 +19,9 @@ class GiftListCallback implements ResponseCallback {
         if (response != null) {
             GiftHomePageListResBody giftBody = JsonUtils.fromJson(response.getBody(),
                     GiftHomePageListResBody.class);
-            presenter.view.showGiftList(giftBody.getGiftHomePageList());
+            presenter.view.showGifts(giftBody.getGiftHomePageList());
         } else {
-            presenter.view.showGiftEmpty();
+            presenter.view.showLoading();
         }
     }
 }

@@ -18,9 +18,9 @@ class InitDistrictCallback implements ResponseCallback {
 	@Override
 	public void onCallBack(ResponseData data) {
 		if (data != null && data.getResCode() == 200) {
-			presenter.view.onDistrictInitialized(body);
+			presenter.view.initDistrict(body);
 		} else {
-			presenter.view.onDistrictInitFailed();
+			presenter.view.onPerfectSuccess();
 		}
 	}
 

@@ -41,16 +41,16 @@ class LoginByPhoneCallback implements ResponseCallback {
                     userInfo.setHomeBg(body.getHomeBg());
 
                     // Age is taken from the response here, not computed from the birthday.
-                    presenter.view.onLoginSuccess(userInfo);
+                    presenter.view.fillProfile(userInfo);
                 } else {
-                    presenter.view.onLoginFailed(resCode);
+                    presenter.view.selectGender(resCode);
                 }
             } else {
-                presenter.view.onLoginFailed(resCode);
+                presenter.view.selectGender(resCode);
             }
         } else {
             // A null response has no code, so -1 is reported instead.
-            presenter.view.onLoginFailed(-1);
+            presenter.view.selectGender(-1);
         }
     }
 

@@ -39,6 +39,10 @@ public class LoginManager {
 		MyDialog.onCreate().showDialog(this.context, resources.getString(R.string.third_bind_hint), cancel, go, listener);
 	}
 
+	public void showNetworkError() {
+		MyToast.makeText("网络异常，请检查网络连接");
+	}
+
 	/**
 	 * 检查第三方用户绑定情况
 	 * 

@@ -41,7 +41,7 @@ class PerfectInfoCallback implements ResponseCallback {
                     userInfo.setBirthday(body.getBirthday());
 
                     userInfo.setAge(UserHelper.getAge(body.getBirthday()));
-                    picker.view.onPerfectInfoSuccess(userInfo);
+                    picker.view.fillUserInfo(userInfo);
                     break;
                 case 220:
                 case 304:

@@ -29,7 +29,7 @@ class PerfectInfoUploadCallback implements UploadListener {
 		List<String> images = upload.getImageUrls();
 		if (!ValidationUtils.isEmpty(images)) {
 			body.setUserIcon(images.get(0));
-			presenter.view.onUserIconUploaded(body);
+			presenter.view.submitPerfectInfo(body);
 		} else {
 			MyToast.makeText("头像上传失败，请稍候重试");
 		}

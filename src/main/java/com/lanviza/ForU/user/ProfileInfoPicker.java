@@ -40,7 +40,7 @@ public class ProfileInfoPicker {
 
     /**
      * Builds a file URI named after view.getNickname() and creates an empty file if none exists.
-     * It returns null when storage is not mounted, the name is not plain, or an IOException occurs
+     * It returns null when storage is not mounted, there is no name, or an IOException occurs
      * before the URI is set.
      */
     private Uri createImageUri() {
@@ -49,7 +49,7 @@ public class ProfileInfoPicker {
 
         try {
             String fileName = view.getNickname();
-            if (FileUtils.isSdCardMounted() && isPlainFileName(fileName)) {
+            if (FileUtils.isSdCardMounted() && fileName != null) {
                 saveFolder = new File(fileName);
                 if (!saveFolder.exists()) {
                     saveFolder.createNewFile();
@@ -67,14 +67,6 @@ public class ProfileInfoPicker {
         }
     }
 
-    /**
-     * Accepts only a bare name with no directory part. For example, "me.jpg" passes, while
-     * "a/me.jpg", "." and ".." fail, and so does null.
-     */
-    private static boolean isPlainFileName(String name) {
-        return name != null && name.equals(new File(name).getName())
-                && !".".equals(name) && !"..".equals(name);
-    }
 
     /**
      * createImageUri is called again to open the stream. Both calls name the same file while the

@@ -18,9 +18,9 @@ class ProgressDismissCallback implements ResponseCallback {
         // success, whatever its result code.
         MyProgress.onCreate().hide();
         if (responseData != null) {
-            presenter.view.onUpdateSuccess();
+            presenter.view.onLogout();
         } else {
-            presenter.view.onUpdateFailed();
+            presenter.view.navigateHome();
         }
     }
 

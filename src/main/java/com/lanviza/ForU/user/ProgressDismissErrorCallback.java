@@ -18,9 +18,9 @@ class ProgressDismissErrorCallback implements ResponseCallback {
         // success; a null response only dismisses loading.
         MyProgress.onCreate().hide();
         if (responseData != null) {
-            presenter.view.onRequestSuccess();
+            presenter.view.refreshPage();
         } else {
-            presenter.view.dismissLoading();
+            presenter.view.finishView();
         }
     }
 

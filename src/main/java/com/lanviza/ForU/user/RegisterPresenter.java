@@ -46,9 +46,9 @@ public class RegisterPresenter {
 		}
 		if (result == SMSSDK.RESULT_COMPLETE) {
 			if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-				view.onSaveFinish();
-			} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
 				view.showFormError();
+			} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+				view.onSaveFinish();
 			}
 		} else {
 			if (data != null) {

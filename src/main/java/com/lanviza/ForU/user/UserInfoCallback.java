@@ -42,10 +42,10 @@ class UserInfoCallback implements ResponseCallback {
 
                 presenter.view.showUserInfo(user);
             } else {
-                presenter.view.showLoadFailed();
+                presenter.view.hideLoading();
             }
         } else {
-            presenter.view.showLoadFailed();
+            presenter.view.hideLoading();
         }
     }
 }

@@ -32,8 +32,8 @@ public class UserProfilePresenter {
 		body.setUserCode(userCode);
 		body.setFlag(flag);
 		body.setLimitFlag(limitFlag);
-		if ("".equals(limitFlag)) {
-			body.setLimitTime(view.getUserId());
+		if ("M".equals(limitFlag)) {
+			body.setLimitTime(view.getLastRelTime());
 		}
 		RequestSender.getInstance().sendRequest(5009, body, new WishListCallback(this, limitFlag));
 	}
@@ -54,7 +54,7 @@ public class UserProfilePresenter {
 	}
 
 	public void loadMyWishes(Integer inUserCode, String flag) {
-		requestWishList(inUserCode, flag, "");
+		requestWishList(inUserCode, flag, "F");
 	}
 
 	public void cancelFollow(Context context, final Integer inUser) {
@@ -71,11 +71,11 @@ public class UserProfilePresenter {
 		if (userInfo != null) {
 			body.setCurrCode(userInfo.getUserCode());
 		}
-		RequestSender.getInstance().sendRequest(3012, body, new HomePageGiftCallback(this));
+		RequestSender.getInstance().sendRequest(3012, body, new GiftListCallback(this));
 	}
 
 	public void loadFriendWishes(Integer inUserCode, String flag) {
-		requestWishList(inUserCode, flag, "");
+		requestWishList(inUserCode, flag, "M");
 	}
 
 	public void refreshCount(Integer inUserCode) {
@@ -85,7 +85,7 @@ public class UserProfilePresenter {
 	}
 
 	public void loadOtherWishes(Integer inUserCode, String flag) {
-		requestWishList(inUserCode, flag, "");
+		requestWishList(inUserCode, flag, "R");
 	}
 
 }

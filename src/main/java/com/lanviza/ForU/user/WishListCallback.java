@@ -19,17 +19,17 @@ class WishListCallback implements ResponseCallback {
         // The tab is set before the response is checked, so it follows wishType even on failure.
         // "R" selects true; any other value, including null, selects false.
         if ("R".equals(wishType)) {
-            presenter.view.setWishTabSelected(true);
+            presenter.view.setRefreshing(true);
         } else {
-            presenter.view.setWishTabSelected(false);
+            presenter.view.setRefreshing(false);
         }
         if (response != null) {
             MyWishListResBody responseBody = JsonUtils.fromJson(
                     response.getBody(), MyWishListResBody.class);
-            presenter.view.showWishList(wishType, responseBody.getWishList());
+            presenter.view.showWishes(wishType, responseBody.getWishList());
 
         } else {
-            presenter.view.showWishListFailed(wishType);
+            presenter.view.showToast(wishType);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lanviza.ForU.core.util.Logger;
 import com.lanviza.ForU.http.RequestSender;
 import com.lanviza.ForU.model.beans.gift.TopicGiftListReqBody;
 import com.lanviza.ForU.model.entity.MyLocation;
-import com.lanviza.ForU.ui.gift.callback.GiftListCallback;
+import com.lanviza.ForU.ui.gift.view.GiftListCallback;
 
 /**
  * Description: 话题礼物Presenter

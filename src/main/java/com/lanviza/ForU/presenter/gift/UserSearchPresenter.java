@@ -3,7 +3,7 @@ package com.lanviza.ForU.presenter.gift;
 import com.lanviza.ForU.http.RequestSender;
 import com.lanviza.ForU.model.beans.user.UserInfo;
 import com.lanviza.ForU.model.beans.user.search.SearchUserReqBody;
-import com.lanviza.ForU.ui.gift.callback.ListLoadCallback;
+import com.lanviza.ForU.ui.gift.view.ListLoadCallback;
 
 /**
  * Description: 用户搜索Presenter

@@ -34,7 +34,7 @@ import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.Logger;
 import com.lanviza.ForU.model.beans.gift.GiftDetailResBody;
 import com.lanviza.ForU.presenter.gift.GiftPresenter;
-import com.lanviza.ForU.ui.gift.callback.GiftDetailCallback;
+import com.lanviza.ForU.ui.gift.view.GiftDetailView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.face.FaceInputView;
 import com.lanviza.ForU.widget.BorderImageView;
@@ -57,7 +57,7 @@ import java.util.Calendar;
 public class GiftDetailFragment extends BaseFragment implements
         Handler.Callback,
         View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener, Animation.AnimationListener,
-        BoundsCallback, ToggleCallback, GiftDetailCallback,
+        BoundsCallback, ToggleCallback, GiftDetailView,
         LoadView.ReLoadDataListener {
     /**
      * Static, so shared by every instance. It is seeded in showDetail from the response's sysTime,

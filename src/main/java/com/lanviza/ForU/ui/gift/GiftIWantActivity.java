@@ -18,7 +18,7 @@ import com.lanviza.ForU.model.beans.gift.GiftInfo;
 import com.lanviza.ForU.model.beans.user.addr.AddrInfo;
 import com.lanviza.ForU.presenter.gift.ApplyGiftPresenter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
-import com.lanviza.ForU.ui.gift.callback.AddrListCallback;
+import com.lanviza.ForU.ui.gift.view.ApplyGiftView;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.MyDialog;
 import com.lanviza.ForU.ui.view.MyToast;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class GiftIWantActivity extends UIGeneralActivity implements
 		 View.OnTouchListener,
-		AdapterView.OnItemClickListener, RetryCallback, AddrListCallback, LoadView.ReLoadDataListener {
+		AdapterView.OnItemClickListener, RetryCallback, ApplyGiftView, LoadView.ReLoadDataListener {
 
 	@Override
 	protected void onStop() {

@@ -8,7 +8,7 @@ import com.lanviza.ForU.model.beans.user.UserInfo;
 import com.lanviza.ForU.model.beans.user.search.SearchUserReqBody;
 import com.lanviza.ForU.presenter.gift.UserSearchPresenter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
-import com.lanviza.ForU.ui.gift.callback.ListLoadCallback;
+import com.lanviza.ForU.ui.gift.view.ListLoadCallback;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.LoadView.ReLoadDataListener;
 import com.lanviza.ForU.ui.view.MyToast;

@@ -12,7 +12,7 @@ import com.lanviza.ForU.model.beans.topic.TopicInfo;
 import com.lanviza.ForU.model.beans.user.UserInfo;
 import com.lanviza.ForU.presenter.gift.TopicGiftPresenter;
 import com.lanviza.ForU.ui.UIGeneralActivity;
-import com.lanviza.ForU.ui.gift.callback.GiftListCallback;
+import com.lanviza.ForU.ui.gift.view.GiftListCallback;
 import com.lanviza.ForU.ui.tabs.GiftClickCallback;
 import com.lanviza.ForU.ui.tabs.TabGiftAdapter;
 import com.lanviza.ForU.ui.user.UserLoginActivity;

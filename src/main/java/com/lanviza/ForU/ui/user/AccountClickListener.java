@@ -23,13 +23,13 @@ class AccountClickListener extends DebouncedClickListener {
         Intent intent;
         switch (v.getId()) {
             // 绑定手机号
-            case R.id.txt_account_phone:
+            case R.id.txPhounum:
                 // The result comes back to AccountActivity with request code 1.
                 intent = new Intent(accountActivity.activityContext, BindPhoneActivity.class);
                 accountActivity.startActivityForResult(intent, 1);
                 break;
 
-            case R.id.txt_account_pwd:
+            case R.id.txDelLei_shuru2:
                 // 设置或修改密码，需先绑定手机
                 if (accountActivity.phoneView.getText().equals("未绑定")) {
                     MyToast.makeText("请先绑定手机");

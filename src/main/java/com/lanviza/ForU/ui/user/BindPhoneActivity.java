@@ -57,7 +57,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
      * Handles one countdown tick for message 0. The count drops by one while it is above 1, so 60
      * becomes 59 and shows "59秒后获取". At 1 the timer stops and the count resets to 60.
      */
-    private void handleCountdown(Message msg) {
+    void handleCountdown(Message msg) {
         switch (msg.what) {
             case 0:
                 String text = "";
@@ -80,7 +80,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
      * The phone must pass isValidPhone and the code must be non-empty before anything is
      * submitted. An invalid phone does nothing in this method.
      */
-    private void submitBind(String phone, String code) {
+    void submitBind(String phone, String code) {
         if (userPresenter.isValidPhone(phone)) {
             if (!ValidationUtils.isEmpty(code)) {
                 showProgressBar();
@@ -95,7 +95,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
      * A valid number starts the in-use check with the progress bar shown. An invalid number only
      * re-enables the send button.
      */
-    private void requestCode(String phone) {
+    void requestCode(String phone) {
         boolean valid = userPresenter.isPhoneNumberValid(phone);
         if (valid) {
             showProgressBar();
@@ -128,7 +128,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
             sendCodeButton.setTextColor(getResources().getColor(
                     R.color.lg_text_gray));
             countdownTimer = new Timer();
-            countdownTask = new CountdownTimerTask(this);
+            countdownTask = new BindPhoneCountdownTask(this);
             // Ticks at once and then every 1000 ms.
             countdownTimer.schedule(countdownTask, 0, 1000);
         }
@@ -300,14 +300,14 @@ public class BindPhoneActivity extends UIGeneralActivity implements
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Sends back the trimmed number with the action "phoneNum", which AccountActivity reads in
         // onActivityResult.
         String phoneNum = phoneInput.getText().toString().trim();
         Intent intent = new Intent(hostActivity, AccountActivity.class);
         intent.setAction("phoneNum");
         intent.putExtra("phoneNum", phoneNum);
-        setResult(1, intent);
+        setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 

@@ -20,17 +20,17 @@ public class BindPhoneClickListener extends DebouncedClickListener {
         String tel = activity.phoneInput.getText().toString().trim();
 
         switch (v.getId()) {
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
-            case R.id.send_code_button: {
+            case R.id.txDelLei_yanzhengma: {
                 // Disabled first, so further taps cannot request another code until it is enabled
                 // again.
                 activity.sendCodeButton.setEnabled(false);
                 activity.requestCode(tel);
                 break;
             }
-            case R.id.register_button: {
+            case R.id.tv_uigeneral_action: {
                 String code = activity.codeInput.getText().toString().trim();
                 activity.submitBind(tel, code);
                 break;

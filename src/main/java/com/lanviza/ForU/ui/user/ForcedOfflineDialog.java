@@ -58,6 +58,6 @@ public class ForcedOfflineDialog extends BaseActivity {
         } else {
             txviews.setText("您的账号已被限制登录，请及时联系客服。");
         }
-        registerHomeButton.setOnClickListener(new OfflineConfirmListener(this));
+        registerHomeButton.setOnClickListener(new ForcedOfflineClickListener(this));
     }
 }

@@ -42,29 +42,29 @@ class ItemClickListener extends DebouncedClickListener {
     @Override
     public void onEffectClick(View v) {
         switch (v.getId()) {
-            // item1 to item4 open the gallery at positions 0 to 3.
-            case R.id.item1:
+            // img_01 to img_04 open the gallery at positions 0 to 3.
+            case R.id.img_01:
                 showImages(v, 0);
                 break;
-            case R.id.item2:
+            case R.id.img_02:
                 showImages(v, 1);
                 break;
-            case R.id.item3:
+            case R.id.img_03:
                 showImages(v, 2);
                 break;
-            case R.id.item4:
+            case R.id.img_04:
                 showImages(v, 3);
                 break;
-            case R.id.tv_item_wish_home_comment:
+            case R.id.timeline_reply_textview:
                 // “评论”点击事件
                 if (UserHelper.isLoggedIn()) {
-                    Navigator.openWishRels(adapter.activity, adapter.flag, wish.getWishId());
+                    Navigator.openWishRels(adapter.activity, adapter.flag, String.valueOf(wish.getWishId()));
                 } else {
                     // 点击后先跳转到登录页面
                     Navigator.launch(adapter.activity, UserLoginActivity.class);
                 }
                 break;
-            case R.id.tv_item_wish_home_prise: // "顶"
+            case R.id.timeline_praise_textview: // "顶"
                 if (UserHelper.isLoggedIn()) {
                     // Praise is sent only while getIsPraised() is 0. Any other value makes the tap
                     // do nothing, so a praised wish cannot be praised twice from here.
@@ -76,9 +76,9 @@ class ItemClickListener extends DebouncedClickListener {
                     Navigator.launch(adapter.activity, UserLoginActivity.class);
                 }
                 break;
-            case R.id.view_item_wish_home_flag:
+            case R.id.timeline_item_root:
                 // Calls openWishRels without the login check that the comment button applies.
-                Navigator.openWishRels(adapter.activity, adapter.flag, wish.getWishId());
+                Navigator.openWishRels(adapter.activity, adapter.flag, String.valueOf(wish.getWishId()));
                 break;
         }
     }

@@ -38,7 +38,7 @@ class LoginTextWatcher implements TextWatcher {
         }
 
         switch (editText.getId()) {
-            case R.id.edit_account: {
+            case R.id.accountInput: {
                 // Checks the activity's field, not the editable passed in, so editText must be
                 // that same field.
                 if (ValidationUtils.isEmpty(activity.accountInput.getText())) {
@@ -48,7 +48,7 @@ class LoginTextWatcher implements TextWatcher {
                 }
                 break;
             }
-            case R.id.edit_pwd: {
+            case R.id.pwdInput: {
                 if (ValidationUtils.isEmpty(activity.pwdInput.getText())) {
                     activity.clearPwdButton.setVisibility(View.INVISIBLE);
                 } else {

@@ -18,14 +18,14 @@ public class PerfectClickListener extends DebouncedClickListener {
     @Override
     public void onEffectClick(View view) {
         switch (view.getId()) {
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
             // Each popup branch hides the keyboard and dismisses the other two popups before
             // showing its own. This keeps at most one of the image chooser, date picker and city
             // picker open.
-            case R.id.add_photo:
-            case R.id.photo_layout: {
+            case R.id.icon_view:
+            case R.id.modify_text: {
                 // 拍照、本地图片
                 activity.hideSoftInput(activity);
                 activity.datePicker.dismiss();
@@ -33,7 +33,7 @@ public class PerfectClickListener extends DebouncedClickListener {
                 activity.imageChooser.show();
                 break;
             }
-            case R.id.iv_activity_user_perfect_info_birthday: {
+            case R.id.birthday_text: {
                 // 生日
                 activity.hideSoftInput(activity);
                 activity.cityPicker.dismiss();
@@ -42,7 +42,7 @@ public class PerfectClickListener extends DebouncedClickListener {
                 activity.datePicker.show(activity.iUserInfo.getBirthday());
                 break;
             }
-            case R.id.iv_activity_user_perfect_info_region: {
+            case R.id.region_text: {
                 // 地区
                 activity.hideSoftInput(activity);
                 activity.datePicker.dismiss();
@@ -51,7 +51,7 @@ public class PerfectClickListener extends DebouncedClickListener {
                 activity.cityPicker.show(activity.provName, activity.cityName, activity.areaName);
                 break;
             }
-            case R.id.btn_activity_user_perfect_info_next: {
+            case R.id.save_button: {
                 // 下一步
                 activity.submit();
                 break;
@@ -61,7 +61,8 @@ public class PerfectClickListener extends DebouncedClickListener {
                 activity.nickNameInput.setText("");
                 break;
             }
-            case R.id.tv_activity_user_perfect_info_register_user_protocal: {
+            case R.id.skip_button:
+            case R.id.later_button: {
                 activity.onBackPressed();
                 break;
             }

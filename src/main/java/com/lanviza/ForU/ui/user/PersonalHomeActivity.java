@@ -471,7 +471,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public String getUserId() {
+	public String getLastRelTime() {
 		// Returns the release time of the last loaded wish, not a user id. Needs wishList to be
 		// non-empty, since an empty list makes the index -1.
 		return wishList.get(wishList.size() - 1).getRelTime();

@@ -344,7 +344,7 @@ public class PersonalHomeAdapter extends BaseAdapter{
 	 * 赞
 	 * @param wish
 	 */
-	private void praise(WishInfo wish){
+	void praise(WishInfo wish){
 		// The progress dialog is shown before sending. PraiseCallback receives this adapter and
 		// the same wish.
 		MyProgress.onCreate().show(activity);

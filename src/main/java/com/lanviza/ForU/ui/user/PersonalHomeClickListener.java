@@ -20,22 +20,22 @@ public class PersonalHomeClickListener extends DebouncedClickListener {
         // Built on every click, but only started by the two count items.
         Intent intent = new Intent(activity.activity, MyFriendsActivity.class);
         switch (view.getId()) {
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
-            case R.id.item_personal_num_concern:
+            case R.id.txt_followCount:
                 // tabID is 888 here and 999 below, which is the only difference between the two
                 // count items. Both pass this user's code.
                 intent.putExtra("tabID", 888);
                 intent.putExtra("personalCode", activity.userInfo.getUserCode());
                 activity.activity.startActivity(intent);
                 break;
-            case R.id.item_personal_num_acceptants:
+            case R.id.txt_fansCount:
                 intent.putExtra("tabID", 999);
                 intent.putExtra("personalCode", activity.userInfo.getUserCode());
                 activity.activity.startActivity(intent);
                 break;
-            case R.id.personal_home_followed_button:
+            case R.id.btn_follow:
                 // The follow button acts only when getUserInfo() returns non-null. Otherwise it
                 // opens the login screen.
                 if (activity.getUserInfo() != null) {
@@ -43,10 +43,10 @@ public class PersonalHomeClickListener extends DebouncedClickListener {
                     // follow.
                     if ("T".equals(activity.userInfo.getIsFolwed())) {
                         // 取消关注
-                        activity.presenter.unfollow(activity.activity, activity.userInfo.getUserCode());
+                        activity.presenter.cancelFollow(activity.activity, activity.userInfo.getUserCode());
                     } else {
                         // 关注
-                        activity.presenter.follow(activity.activity, activity.userInfo.getUserCode());
+                        activity.presenter.addFollow(activity.activity, activity.userInfo.getUserCode());
                     }
                 } else {
                     Navigator.launch(activity.activity, UserLoginActivity.class);

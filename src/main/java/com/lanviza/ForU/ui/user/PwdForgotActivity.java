@@ -52,7 +52,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
      * that finds 1 ends the countdown. That re-enables the button about 59 s after it started, and
      * the count is reset to 60.
      */
-    private void handleCountdown(Message msg) {
+    void handleCountdown(Message msg) {
         String text;
         switch (msg.what) {
             case 0:
@@ -82,7 +82,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
         activity.verifyCode(phone, code);
     }
 
-    private void verifyCode(String phone, String code){
+    void verifyCode(String phone, String code){
         if(presenter.validatePhone(phone)){
             if(!ValidationUtils.isEmpty(code)){
                 showProgressBar();
@@ -93,7 +93,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
         }
     }
 
-    private void requestCode(String phone){
+    void requestCode(String phone){
         if(presenter.validatePhone(phone)){
             showProgressBar();
             presenter.checkPhoneRegistered(phone);

@@ -21,14 +21,14 @@ public class PwdForgotClickListener extends DebouncedClickListener
     String account = this.activity.accountEdit.getText().toString().trim();
     switch (v.getId())
     {
-    case R.id.common_actbar_iv_back:
+    case R.id.ib_uigeneral_back:
       this.activity.onBackPressed();
       break;
-    case R.id.common_actbar_tv_action:
+    case R.id.tv_uigeneral_action:
       String validCode = this.activity.codeEdit.getText().toString().trim();
       this.activity.verifyCode(account, validCode);
       break;
-    case R.id.pwdforgot_tv_send_code:
+    case R.id.get_code_button:
       this.activity.requestCode(account);
     }
   }

@@ -22,10 +22,10 @@ public class PwdModifyClickListener extends DebouncedClickListener
   public void onEffectClick(View v) {
     switch (v.getId())
     {
-    case R.id.common_actbar_iv_back:
+    case R.id.ib_uigeneral_back:
       this.activity.onBackPressed();
       break;
-    case R.id.common_actbar_tv_action:
+    case R.id.tv_uigeneral_action:
       // Hidden before the request, so the keyboard does not cover any resulting message.
       this.activity.dismissKeyboard(this.activity);
       String oldPwd = this.activity.oldPwdEdit.getText().toString().trim();

@@ -30,7 +30,7 @@ public class PwdResetActivity extends UIGeneralActivity implements LoadingView{
 	 * Stays -1 when no id string is passed.
 	 */
 	Integer paramId = -1;
-	PasswordResetter presoenter;
+	PasswordResetter presenter;
 	
 	private void initViews(){
 		Bundle bundle = getIntent().getExtras();
@@ -73,7 +73,7 @@ public class PwdResetActivity extends UIGeneralActivity implements LoadingView{
 		addLayout(R.layout.user_pwdreset_activity);
 		showTitle("重置密码");
 		setActionText("完成");
-		presoenter = new PasswordResetter(this, this);
+		presenter = new PasswordResetter(this, this);
 		initViews();
 	}
 

@@ -18,14 +18,14 @@ public class PwdResetClickListener extends DebouncedClickListener
   public void onEffectClick(View v) {
     switch (v.getId())
     {
-    case R.id.common_actbar_iv_back:
+    case R.id.ib_uigeneral_back:
       this.activity.onBackPressed();
       break;
-    case R.id.common_actbar_tv_action:
+    case R.id.tv_uigeneral_action:
       String inputPwd = this.activity.newPwdEdit.getText().toString().trim();
       String confirmPwd = this.activity.confirmEdit.getText().toString().trim();
       // Invalid input sends nothing and leaves the keyboard and progress untouched.
-      if (this.activity.presenter.validate(inputPwd, confirmPwd)) {
+      if (this.activity.presenter.validatePasswordReset(inputPwd, confirmPwd)) {
         this.activity.dismissKeyboard(this.activity);
         this.activity.showProgressBar();
         this.activity.presenter.resetPassword(this.activity.paramId, inputPwd);

@@ -21,7 +21,7 @@ public class PwdSetClickListener extends DebouncedClickListener
     case 2131427645:
       this.activity.submitPassword();
       break;
-    case R.id.common_actbar_tv_action:
+    case R.id.tv_uigeneral_action:
       // Coming from "logout", the action button requests logout; otherwise both buttons submit the
       // password.
       if ("logout".equals(this.activity.fromPage))

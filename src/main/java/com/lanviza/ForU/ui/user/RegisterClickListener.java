@@ -25,33 +25,33 @@ public class RegisterClickListener extends DebouncedClickListener {
 
         switch (v.getId()) {
 
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
-            case R.id.clear_account_button: {
+            case R.id.btn_user_clear1: {
                 activity.phoneEdit.setText("");
                 break;
             }
-            case R.id.code_button: {
+            case R.id.btn_send_code: {
                 // Disabled before the request, so further taps do nothing until it is enabled
                 // again.
                 activity.codeButton.setEnabled(false);
                 activity.requestVerifyCode(tel);
                 break;
             }
-            case R.id.clear_password_button: {
+            case R.id.btn_clear2: {
                 activity.passwordEdit.setText("");
                 break;
             }
-            case R.id.clear_code_button: {
+            case R.id.btn_clear3: {
                 activity.verifyCodeEdit.setText("");
                 break;
             }
-            case R.id.tv_activity_register_provicy: {
+            case R.id.txt_agreement: {
                 Navigator.launch(activity.activity, PrivacyRulesActivity.class);
                 break;
             }
-            case R.id.btn_activity_register_register: {
+            case R.id.btn_register: {
                 // The password is not trimmed, unlike phone and code, so spaces count as part of
                 // it.
                 String pwd = activity.passwordEdit.getText().toString();

@@ -35,7 +35,7 @@ class RegisterTextWatcher implements TextWatcher {
         }
 
         switch (editText.getId()) {
-            case R.id.edit_phone: {
+            case R.id.txt_register_phone: {
                 // 手机号变化时清空该输入
                 activity.agreementEdit.setText("");
                 break;
@@ -51,7 +51,7 @@ class RegisterTextWatcher implements TextWatcher {
         }
 
         switch (editText.getId()) {
-            case R.id.edit_phone: {
+            case R.id.txt_register_phone: {
                 // Each case checks the activity's field, not the editable, so editText must be
                 // that field.
                 if (ValidationUtils.isEmpty(activity.phoneEdit.getText())) {
@@ -61,7 +61,7 @@ class RegisterTextWatcher implements TextWatcher {
                 }
                 break;
             }
-            case R.id.edit_pwd: {
+            case R.id.txt_register_password: {
                 if (ValidationUtils.isEmpty(activity.passwordEdit.getText())) {
                     activity.clearPasswordButton.setVisibility(View.INVISIBLE);
                 } else {
@@ -69,7 +69,7 @@ class RegisterTextWatcher implements TextWatcher {
                 }
                 break;
             }
-            case R.id.edit_verify_code: {
+            case R.id.txt_register_verify_code: {
                 if (ValidationUtils.isEmpty(activity.verifyCodeEdit.getText())) {
                     activity.clearCodeButton.setVisibility(View.INVISIBLE);
                 } else {

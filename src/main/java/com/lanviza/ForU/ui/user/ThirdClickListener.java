@@ -18,13 +18,13 @@ public class ThirdClickListener extends DebouncedClickListener {
     @Override
     public void onEffectClick(View view) {
         switch (view.getId()) {
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
             // Each popup branch hides the keyboard and dismisses the other two popups first, so
             // only one is open at a time.
-            case R.id.add_photo:
-            case R.id.photo_layout: {
+            case R.id.icon_view:
+            case R.id.modify_text: {
                 // 拍照、本地图片
                 activity.hideSoftInput(activity);
                 activity.datePicker.dismiss();
@@ -32,7 +32,7 @@ public class ThirdClickListener extends DebouncedClickListener {
                 activity.imageChooser.show();
                 break;
             }
-            case R.id.iv_activity_user_perfect_info_birthday: {
+            case R.id.birthday_text: {
                 // 生日
                 activity.hideSoftInput(activity);
                 activity.cityPicker.dismiss();
@@ -41,7 +41,7 @@ public class ThirdClickListener extends DebouncedClickListener {
                 activity.datePicker.show();
                 break;
             }
-            case R.id.iv_activity_user_perfect_info_region: {
+            case R.id.region_text: {
                 // 地区
                 activity.hideSoftInput(activity);
                 activity.datePicker.dismiss();
@@ -50,7 +50,7 @@ public class ThirdClickListener extends DebouncedClickListener {
                 activity.cityPicker.show(activity.provName, activity.cityName, activity.areaName);
                 break;
             }
-            case R.id.btn_activity_user_perfect_info_next: {
+            case R.id.save_button: {
                 // 保存
                 activity.submit();
                 break;

@@ -22,13 +22,13 @@ public class UpdateClickListener extends DebouncedClickListener {
 
         switch (v.getId()) {
 
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
 			// Each popup branch hides the keyboard and closes the other two popups first, leaving
 			// at most one open.
-			case R.id.photo_layout:
-            case R.id.add_photo: {
+			case R.id.img_user_head:
+            case R.id.txt_reset_head_icon_button: {
                 // 拍照、本地图片
                 activity.hideSoftInput(activity);
                 activity.datePicker.dismiss();
@@ -36,7 +36,7 @@ public class UpdateClickListener extends DebouncedClickListener {
                 activity.imagePicker.show();
                 break;
             }
-            case R.id.iv_activity_user_perfect_info_birthday: {
+            case R.id.txt_birthday: {
                 activity.hideSoftInput(activity);
                 activity.cityPicker.dismiss();
                 activity.imagePicker.dismiss();
@@ -44,7 +44,7 @@ public class UpdateClickListener extends DebouncedClickListener {
                 activity.datePicker.show(activity.iUserInfo.getBirthday());
                 break;
             }
-            case R.id.iv_activity_user_perfect_info_region: {
+            case R.id.txt_area: {
                 activity.hideSoftInput(activity);
                 activity.datePicker.dismiss();
                 activity.imagePicker.dismiss();
@@ -52,12 +52,12 @@ public class UpdateClickListener extends DebouncedClickListener {
                 activity.cityPicker.show(activity.provName, activity.cityName, activity.distName);
                 break;
             }
-            case R.id.register_button: {
+            case R.id.tv_uigeneral_action: {
                 // Saving goes through a confirmation dialog rather than submitting at once.
                 activity.showConfirmDialog();
                 break;
             }
-            case R.id.ib_activity_user_perfect_info_clear: {
+            case R.id.btn_clear: {
                 activity.nicknameEdit.setText("");
                 break;
             }

@@ -23,7 +23,7 @@ class UpdateNicknameCallback implements TextCallback {
                 // With a new avatar, the icon is uploaded along with reqBody. Otherwise the
                 // existing icon is reused and the update is submitted directly.
                 if (activity.avatarBitmap != null) {
-                    activity.service.uploadIcon(activity.reqBody, activity.iconPath);
+                    activity.service.uploadAvatar(activity.reqBody, activity.iconPath);
                 } else {
                     activity.reqBody.setUserIcon(activity.iUserInfo.getUserIcon());
                     activity.submitUpdate(activity.reqBody);

@@ -57,7 +57,7 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
      * 从第三方SDK开启授权页面并获取用户信息
      *
      */
-    private void authorizePlatform(Platform plat) {
+    void authorizePlatform(Platform plat) {
         boolean needAuth = true;
         // An invalid platform or an empty user id skips the reuse check and always authorizes.
         if (plat.isValid() && !ValidationUtils.isEmpty(plat.getDb().getUserId())) {
@@ -92,7 +92,7 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
     /**
      * 授权有效时，记录平台名并通过handler发送消息
      */
-    private void onPlatformAuthorized(Platform plat) {
+    void onPlatformAuthorized(Platform plat) {
         // Must be set before the message is sent, because checkThirdBind and loginByThird read
         // this.platform and fail if it is null.
         this.platform = plat;
@@ -117,9 +117,9 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
 
         // 两个文本框内容变化
         accountInput.addTextChangedListener(
-                new AccountTextWatcher(this, accountInput));
+                new LoginTextWatcher(this, accountInput));
         pwdInput.addTextChangedListener(
-                new AccountTextWatcher(this, pwdInput));
+                new LoginTextWatcher(this, pwdInput));
 
         accountInput.setOnFocusChangeListener(this); // 设置帐号文本框焦点监听器
         pwdInput.setOnFocusChangeListener(this); // 设置密码文本框焦点监听器
@@ -137,7 +137,7 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
                 ChineseCharFilter(), new InputFilter.LengthFilter(16)});
 
         // 绑定点击事件处理器
-        LoginClickListener clickListener = new LoginClickListener(this);
+        UserLoginClickListener clickListener = new UserLoginClickListener(this);
         // "返回" 图标和 "注册" 文字的点击事件
         backButton.setOnClickListener(clickListener);
         actionText.setOnClickListener(clickListener);
@@ -147,6 +147,8 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
         serviceText.setOnClickListener(clickListener);
         sinaButton.setOnClickListener(clickListener);
         wechatButton.setOnClickListener(clickListener);
+        findViewById(R.id.login_qq).setOnClickListener(clickListener);
+        findViewById(R.id.login_button).setOnClickListener(clickListener);
         clearAccountButton.setOnClickListener(clickListener);
         clearPwdButton.setOnClickListener(clickListener);
     }
@@ -341,12 +343,12 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
         loginPresenter = new LoginManager(this, this);
         // The handler holds the activity through a SoftReference. It must exist before initViews,
         // since the authorization path posts to it.
-        handler3 = new LoginHandler(UserLoginActivity.this, new SoftReference<UserLoginActivity>(this));
+        handler3 = new AuthHandler(UserLoginActivity.this, new SoftReference<UserLoginActivity>(this));
         initViews();
     }
 
 
-    LoginHandler handler3;
+    AuthHandler handler3;
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {

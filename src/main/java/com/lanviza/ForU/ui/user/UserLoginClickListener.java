@@ -29,11 +29,11 @@ public class UserLoginClickListener extends DebouncedClickListener {
 
         switch (v.getId()) {
 
-            case R.id.clear_account_button: {
+            case R.id.clearAccountBtn: {
                 activity.accountInput.setText("");
                 break;
             }
-            case R.id.clear_password_button: {
+            case R.id.clearPwdBtn: {
                 activity.pwdInput.setText("");
                 break;
             }
@@ -45,7 +45,7 @@ public class UserLoginClickListener extends DebouncedClickListener {
                 activity.login(account, pwd);
                 break;
             }
-            case R.id.register_button: {
+            case R.id.tv_uigeneral_action: {
                 MobclickAgent.onEvent(activity.activity, "btnRegister");
                 // Hides the keyboard before leaving so it does not stay open over the register
                 // screen.
@@ -53,11 +53,11 @@ public class UserLoginClickListener extends DebouncedClickListener {
                 Navigator.launch(activity.activity, UserRegisterActivity.class);
                 break;
             }
-            case R.id.forgot_pwd_button: {
+            case R.id.retrieveText: {
                 Navigator.launch(activity.activity, PwdForgotActivity.class);
                 break;
             }
-            case R.id.login_wechat: {
+            case R.id.loginByWechat: {
                 MobclickAgent.onEvent(activity.activity, "wechat_login");
                 // Each third-party button logs its own event, then passes a new platform object to
                 // the activity for authorization.
@@ -69,12 +69,12 @@ public class UserLoginClickListener extends DebouncedClickListener {
                 activity.authorizePlatform(new QQ(activity.activity));
                 break;
             }
-            case R.id.login_sina: {
+            case R.id.loginBySina: {
                 MobclickAgent.onEvent(activity.activity, "sina_login");
                 activity.authorizePlatform(new SinaWeibo(activity.activity));
                 break;
             }
-            case R.id.ib_activity_pubulic_title_bar_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
         }

@@ -394,7 +394,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
         // Back does not finish immediately. It sends initDistrictReq, which onDistrictSet never
         // changes, and the screen leaves through initDistrict and then returnToMain.
         this.showProgressBar();
-        presenter.submitDistrict(initDistrictReq);
+        presenter.initDistrict(initDistrictReq);
     }
 
     @Override

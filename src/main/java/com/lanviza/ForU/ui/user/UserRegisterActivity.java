@@ -69,7 +69,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     /**
      * 倒计时处理
      */
-    private void handleCountdown(Message msg) {
+    void handleCountdown(Message msg) {
         switch (msg.what) {
             case 0:
                 String countText;
@@ -120,7 +120,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     /**
      * 请求短信
      */
-    private void requestVerifyCode(String phoneNo) {
+    void requestVerifyCode(String phoneNo) {
         // Every path that ends a code request re-enables codeButton: an invalid number here, an
         // existing account, a send failure, a cancel, or a successful send.
         if (presenter.isPhoneNumberValid(phoneNo)) {
@@ -187,7 +187,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
             codeButton.setEnabled(false);
             codeButton.setTextColor(getResources().getColor(R.color.org_f7));
             countdownTimer = new Timer();
-            countdownTask = new CountdownTimerTask(this);
+            countdownTask = new RegisterCountdownTask(this);
             countdownTimer.schedule(countdownTask, 0, 1000);
         }
     }

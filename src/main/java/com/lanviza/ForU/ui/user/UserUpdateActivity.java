@@ -208,7 +208,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
         String confirm = getString(R.string.confirm);
         String cancel = getString(R.string.cancel);
         MyDialog.onCreate().showDialog(activity, "个人资料每个月只能修改一次哦，是否确认修改？",
-                confirm, cancel, new ConfirmDialogListener(this, cancel));
+                confirm, cancel, new UpdateNicknameCallback(this, confirm));
     }
 
     /**

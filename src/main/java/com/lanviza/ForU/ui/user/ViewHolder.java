@@ -11,14 +11,14 @@ class ViewHolder {
 
     final PersonalHomeAdapter adapter;
 
-    TextView dayView;
+    TextView dateView;
     TextView timeView;
     TextView contentView;
-    View imageLayout;
+    View imageContainer;
     TextView praiseView;
-    TextView commentView;
-    TextView flagView;
-    View itemView;
+    TextView replyView;
+    TextView browseView;
+    View root;
 
     ViewHolder(PersonalHomeAdapter adapter) {
         this.adapter = adapter;

@@ -39,9 +39,9 @@ public class GuideViewPager extends ViewPager {
 	@Override
 	public void addView(View child, int index, ViewGroup.LayoutParams params) {
 		super.addView(child, index, params);
+		getAdapter().notifyDataSetChanged();
 		// Every page stays instantiated: the pages are views of this pager, not built on demand.
 		setOffscreenPageLimit(getChildCount());
-		getAdapter().notifyDataSetChanged();
 	}
 
 	public void setOnAppPageChangeListener(final OnAppPageChangeListener listener) {

@@ -1,12 +1,12 @@
 package com.lanviza.ForU.ui.user.view;
 
 /**
- * Timer callbacks; onStart and onFinish bracket one timed period.
+ * Timer callbacks; hideLoading and onFinish bracket one timed period.
  */
 public interface CodeView {
     
     // 激活状态
-    public void onStart();
+    public void hideLoading();
     
     // 时间完成
     public void onFinish();

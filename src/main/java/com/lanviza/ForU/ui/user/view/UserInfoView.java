@@ -8,11 +8,11 @@ import com.lanviza.ForU.model.beans.wish.WishInfo;
 import java.util.List;
 
 /**
- * Contract for the user info screen. getUserId is the only method that returns a value; the others
+ * Contract for the user info screen. getLastRelTime is the only method that returns a value; the others
  * push state or navigation into the screen.
  */
 public interface UserInfoView {
-    public String getUserId();
+    public String getLastRelTime();
     
     public void showLoading();
     

@@ -1,4 +1,4 @@
-package com.lanviza.ForU.ui.gift.callback;
+package com.lanviza.ForU.ui.gift.view;
 
 import java.util.List;
 

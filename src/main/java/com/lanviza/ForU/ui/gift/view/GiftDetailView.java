@@ -1,4 +1,4 @@
-package com.lanviza.ForU.ui.gift.callback;
+package com.lanviza.ForU.ui.gift.view;
 
 import com.lanviza.ForU.model.beans.gift.GiftDetailResBody;
 
@@ -6,7 +6,7 @@ import com.lanviza.ForU.model.beans.gift.GiftDetailResBody;
  * Implemented by the gift detail view to show loading, retry, empty and content states and the
  * loaded detail.
  */
-public interface GiftDetailCallback {
+public interface GiftDetailView {
     void showLoading();
 
     void hideLoading();

@@ -1,4 +1,4 @@
-package com.lanviza.ForU.ui.gift.callback;
+package com.lanviza.ForU.ui.gift.view;
 
 import com.lanviza.ForU.model.beans.user.addr.AddrInfo;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Implemented by the address list view for load states. selectAddr hands back the chosen address
  * as an Integer.
  */
-public interface AddrListCallback {
+public interface ApplyGiftView {
     void showLoading();
 
     void hideLoading();
