@@ -38,7 +38,7 @@ public class UserInfoPresenter {
 		try {
 			File imagepath = null;
 			if (FileUtils.isSdCardMounted()) {
-				imagepath = new File(view.getCropImagePath());
+				imagepath = new File(view.getHomeBgPath());
 				if (!imagepath.exists()) {
 					imagepath.createNewFile();
 				}

@@ -23,7 +23,7 @@ public class AppRecmdPresenter {
 
     public void refresh() {
         pageIndex = 1;
-        loadPage(pageIndex, "");
+        loadPage(pageIndex, "F");
     }
 
     public void downloadApp(int appId, UserInfo user) {
@@ -37,11 +37,11 @@ public class AppRecmdPresenter {
 
     public void loadNextPage() {
         pageIndex++;
-        loadPage(pageIndex, "");
+        loadPage(pageIndex, "M");
     }
 
     public void reload() {
         pageIndex = 1;
-        loadPage(pageIndex, "");
+        loadPage(pageIndex, "R");
     }
 }

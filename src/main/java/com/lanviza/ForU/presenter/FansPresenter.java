@@ -22,7 +22,7 @@ public class FansPresenter {
         if(user != null) {
             reqBody.setCurrCode(user.getUserCode());
         }
-        if("".equals(flag)) {
+        if("M".equals(flag)) {
             reqBody.setLimitTime(view.getKeyword());
         }
 
@@ -31,14 +31,14 @@ public class FansPresenter {
 
 
     public void refresh(Integer userCode) {
-        loadFans(userCode, "");
+        loadFans(userCode, "F");
     }
 
     public void loadMore(Integer userCode) {
-        loadFans(userCode, "");
+        loadFans(userCode, "M");
     }
 
     public void reload(Integer userCode) {
-        loadFans(userCode, "");
+        loadFans(userCode, "R");
     }
 }

@@ -16,7 +16,7 @@ class GiftAppliedCallback implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseData res) {
-        if("".equals(flag)) {
+        if("R".equals(flag)) {
             presenter.view.showProgress(true);
         } else {
             presenter.view.showProgress(false);

@@ -26,7 +26,7 @@ class GiftObtainCallback implements ResponseCallback {
         if (responseData != null) {
             MyGiftObtainResBody resBody = JsonUtils.fromJson(responseData.getBody(), MyGiftObtainResBody.class);
             if (resBody != null) {
-                presenter.view.showObtainList(flag, presenter.convertGifts(resBody.getObtainGiftList()));
+                presenter.view.showObtained(flag, presenter.convertGiftObtains(resBody.getObtainGiftList()));
             } else {
                 presenter.view.showError(flag);
             }

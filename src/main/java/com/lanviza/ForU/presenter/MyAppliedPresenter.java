@@ -46,7 +46,7 @@ public class MyAppliedPresenter {
         MyGiftApplyReqBody reqBody = new MyGiftApplyReqBody();
         reqBody.setLimitFlag(flag);
         reqBody.setUserCode(user.getUserCode());
-        if("".equals(flag)) {
+        if("M".equals(flag)) {
             reqBody.setLimitTime(view.getKeyword());
         }
         RequestSender.getInstance().send(3013, reqBody, new GiftAppliedCallback(this, flag));
@@ -75,7 +75,7 @@ public class MyAppliedPresenter {
         MyProdApplyReqBody reqBody = new MyProdApplyReqBody();
         reqBody.setLimitFlag(flag);
         reqBody.setUserCode(user.getUserCode());
-        if("".equals(flag)) {
+        if("M".equals(flag)) {
             reqBody.setLimitTime(view.getKeyword());
         }
         RequestSender.getInstance().send(7013, reqBody, new ProdAppliedCallback(this, flag));
@@ -84,25 +84,25 @@ public class MyAppliedPresenter {
     // goods type 1888 loads gifts, any other value loads products
     public void refreshApplies(int goodsType) {
         if(goodsType == 1888) {
-            loadGiftApplies("");
+            loadGiftApplies("F");
         } else {
-            loadProdApplies("");
+            loadProdApplies("F");
         }
     }
 
     public void reloadApplies(int goodsType) {
         if(goodsType == 1888) {
-            loadGiftApplies("");
+            loadGiftApplies("R");
         } else {
-            loadProdApplies("");
+            loadProdApplies("R");
         }
     }
 
     public void loadMoreApplies(int goodsType) {
         if(goodsType == 1888) {
-            loadGiftApplies("");
+            loadGiftApplies("M");
         } else {
-            loadProdApplies("");
+            loadProdApplies("M");
         }
     }
 }

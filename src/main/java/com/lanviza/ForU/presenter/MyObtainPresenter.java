@@ -86,9 +86,9 @@ public class MyObtainPresenter {
         pageIndex = 1;
 
         if(goodsType == 1888) {
-            loadGiftObtains(pageIndex, "");
+            loadGiftObtains(pageIndex, "F");
         } else {
-            loadProdObtains(pageIndex, "");
+            loadProdObtains(pageIndex, "F");
         }
     }
 
@@ -96,9 +96,9 @@ public class MyObtainPresenter {
         pageIndex++;
 
         if(goodsType == 1888) {
-            loadGiftObtains(pageIndex, "");
+            loadGiftObtains(pageIndex, "M");
         } else {
-            loadProdObtains(pageIndex, "");
+            loadProdObtains(pageIndex, "M");
         }
     }
 
@@ -106,9 +106,9 @@ public class MyObtainPresenter {
         pageIndex = 1;
 
         if(goodsType == 1888) {
-            loadGiftObtains(pageIndex, "");
+            loadGiftObtains(pageIndex, "R");
         } else {
-            loadProdObtains(pageIndex, "");
+            loadProdObtains(pageIndex, "R");
         }
     }
 }

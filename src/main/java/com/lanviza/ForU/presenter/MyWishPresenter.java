@@ -23,21 +23,21 @@ public class MyWishPresenter {
             reqBody.setUserCode(user.getUserCode());
         }
         reqBody.setLimitFlag(flag);
-        if("".equals(flag)) {
+        if("M".equals(flag)) {
             reqBody.setLimitTime(view.getKeyword());
         }
         RequestSender.getInstance().send(5009, reqBody, new WishListCallback(this, flag));
     }
 
     public void refresh() {
-        loadWishes("");
+        loadWishes("F");
     }
 
     public void reload() {
-        loadWishes("");
+        loadWishes("M");
     }
 
     public void restart() {
-        loadWishes("");
+        loadWishes("R");
     }
 }

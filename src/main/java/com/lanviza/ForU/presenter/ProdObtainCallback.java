@@ -26,7 +26,7 @@ class ProdObtainCallback implements ResponseCallback {
         if (responseData != null) {
             MyProdObtainResBody resBody = JsonUtils.fromJson(responseData.getBody(), MyProdObtainResBody.class);
             if (resBody != null) {
-                presenter.view.showObtainList(flag, presenter.convertProds(resBody.getProdList()));
+                presenter.view.showObtained(flag, presenter.convertProdObtains(resBody.getProdList()));
             } else {
                 presenter.view.showError(flag);
             }

@@ -18,7 +18,7 @@ class GiftAddFriendsClickListener extends DebouncedClickListener {
     @Override
     public void onEffectClick(View v) {
         switch (v.getId()) {
-            case R.id.button_done:
+            case R.id.tv_uigeneral_action:
                 Intent intent = new Intent(activity.activity, GiftSearchFriendsResultActivity.class);
                 // Builds the search from the keyword and the current gender and area filters. It
                 // always starts at page 1.
@@ -32,15 +32,15 @@ class GiftAddFriendsClickListener extends DebouncedClickListener {
                 intent.putExtra("request", request);
                 activity.startActivity(intent);
                 break;
-            case R.id.clear:
+            case R.id.gift_add_friends_clear:
                 activity.searchInput.setText("");
                 break;
-            case R.id.group_gender:
+            case R.id.gift_add_friends_gender_layout:
                 // The keyboard is hidden before either picker opens.
                 activity.dismissKeyboard(activity.activity);
                 activity.genderPicker.show(activity.gender);
                 break;
-            case R.id.group_area:
+            case R.id.gift_add_friends_area_layout:
                 activity.dismissKeyboard(activity.activity);
                 // The picker is preselected only when province, city and area are all chosen. If
                 // any is missing, it opens with no selection.

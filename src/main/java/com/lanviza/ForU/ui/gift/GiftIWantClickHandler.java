@@ -1,5 +1,6 @@
 package com.lanviza.ForU.ui.gift;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lanviza.ForU.R;
@@ -10,7 +11,6 @@ import com.lanviza.ForU.core.util.Navigator;
 import com.lanviza.ForU.model.beans.gift.ApplyForGiftReqBody;
 import com.lanviza.ForU.model.beans.user.addr.AddrInfo;
 import com.lanviza.ForU.model.entity.DistEntity;
-import com.lanviza.ForU.ui.me.MyAddrMgrActivity;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,10 +27,10 @@ class GiftIWantClickHandler extends DebouncedClickListener {
     @Override
     public void onEffectClick(View v) {
         switch (v.getId()) {
-            case R.id.back_btn:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
-            case R.id.apply_btn:
+            case R.id.gift_iwant_title:
                 // titleText stays disabled while the apply request runs. It is re-enabled here
                 // only when no default address is found.
                 activity.titleText.setEnabled(false);
@@ -67,7 +67,7 @@ class GiftIWantClickHandler extends DebouncedClickListener {
                 reqBody.setAddress(entity.getProvName() + entity.getCityName() + entity.getDistName());
                 activity.presenter.applyForGift(reqBody);
                 break;
-            case R.id.share_btn:
+            case R.id.ib_uigeneral_right:
                 // Sharing is skipped until gift has loaded.
                 if (activity.gift != null) {
                     MobclickAgent.onEvent(activity, "wxyymfxanddjcs");
@@ -75,9 +75,9 @@ class GiftIWantClickHandler extends DebouncedClickListener {
                 }
 
                 break;
-            case R.id.my_addr_btn:
+            case R.id.gift_iwant_add_addr:
                 MobclickAgent.onEvent(activity, "wxyymdzbjanddjcs");
-                Navigator.launch(activity, MyAddrMgrActivity.class);
+                activity.startActivity(new Intent().setClassName(activity, "com.lanviza.ForU.ui.me.MyAddrMgrActivity"));
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
 
     public void initView() {
         this.activity = this;
-        this.presenter = new TopicGiftPresenter(this, activity);
+        this.presenter = new TopicGiftPresenter(this, this);
         SoftReference<TopicGiftActivity> activitySoft = new SoftReference<>(this);
         TopicGiftActivity.handler2 = new TopicGiftTimerHandler(activitySoft);
 
@@ -180,11 +180,11 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
         }
         if (adapter == null) {
             adapter = new TabGiftAdapter(activity, giftList);
-            adapter.setGiftClickCallback(this);
+            adapter.setClickCallback(this);
             adapter.setGridView(gridView);
             gridView.setAdapter(adapter);
         } else {
-            adapter.setGiftList(giftList);
+            adapter.setGifts(giftList);
             adapter.notifyDataSetChanged();
         }
         loadView.showDataView();

@@ -16,7 +16,7 @@ class AddrDeleteCallback implements TextCallback {
 		// Deletes only when the returned text equals tag; currentAddr must be set by then.
 		if (tag.equals(text)) {
 			activity.showProgressBar();
-			activity.presenter.removeAddr(activity.currentAddr.getAddrId());
+			activity.presenter.deleteAddr(activity.currentAddr.getAddrId());
 		}
 	}
 };

@@ -108,7 +108,7 @@ public class AppRecmdAdapter extends BaseAdapter {
 			}
 			
 			// A new listener on each bind ties the button to this row's item, not a recycled one.
-			viewHolder.button.setOnClickListener(new RecmdItemClickListener(this, recmd));
+			viewHolder.button.setOnClickListener(new AppRecmdClickListener(this, recmd));
 		}
 		return convertView;
 	}

@@ -25,9 +25,9 @@ class AppRecmdClickListener extends DebouncedClickListener {
 		if (adapter.presenter != null) {
 			// Logged-out users are recorded too, with a null user.
 			if (adapter.userInfo != null) {
-				adapter.presenter.recordPromotion(info.getAppId(), adapter.userInfo);
+				adapter.presenter.downloadApp(info.getAppId(), adapter.userInfo);
 			} else {
-				adapter.presenter.recordPromotion(info.getAppId(), null);
+				adapter.presenter.downloadApp(info.getAppId(), null);
 			}
 		}
 	}

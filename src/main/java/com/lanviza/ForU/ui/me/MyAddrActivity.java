@@ -56,7 +56,7 @@ public class MyAddrActivity extends UIGeneralActivity implements AdapterView.OnI
 		
 		addrListView.setOnItemClickListener(this);
 		
-		addAddrButton.setOnClickListener(new AddAddrClickListener(this));
+		addAddrButton.setOnClickListener(new MyAddrAddClickListener(this));
 		
 	}
 	

@@ -64,9 +64,9 @@ public class MyAddrAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AddrViewHolder viewHolder;
+		MyAddrViewHolder viewHolder;
 		if (convertView == null) {
-			viewHolder = new AddrViewHolder(this);
+			viewHolder = new MyAddrViewHolder(this);
 			convertView = View.inflate(context, R.layout.layout_my_addr_item, null);
 			viewHolder.container = convertView.findViewById(R.id.contnent);
 			viewHolder.divider = convertView.findViewById(R.id.top_divider);
@@ -77,7 +77,7 @@ public class MyAddrAdapter extends BaseAdapter {
 			
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (AddrViewHolder) convertView.getTag();
+			viewHolder = (MyAddrViewHolder) convertView.getTag();
 		}
 		
 		// Only row 0 shows the top divider. Both branches set it because rows are recycled.

@@ -17,7 +17,7 @@ public class MyAddrMgrClickListener extends DebouncedClickListener {
 	public void onEffectClick(View view) {
 		switch (view.getId()) {
 		// 返回按钮
-		case R.id.maddr_mgr_back:
+		case R.id.ib_uigeneral_back:
 			activity.onBackPressed();
 			break;
 		// 删除
@@ -25,8 +25,7 @@ public class MyAddrMgrClickListener extends DebouncedClickListener {
 			// Delete applies only when an existing address is being edited.
 			if (activity.currentAddr != null) {
 				activity.showProgressBar();
-				activity.presenter.deleteAddr(activity.currentAddr.getAddrId(),
-						activity.iUserInfo.getUserCode());
+				activity.presenter.deleteAddr(activity.currentAddr.getAddrId());
 			}
 			break;
 		// 保存
@@ -37,6 +36,12 @@ public class MyAddrMgrClickListener extends DebouncedClickListener {
 			} else {
 				activity.updateAddr();
 			}
+			break;
+		// 设为默认
+		case R.id.maddr_mgr_default_btn:
+			activity.showProgressBar();
+			activity.presenter.setDefaultAddr(activity.currentAddr.getAddrId(),
+					activity.iUserInfo.getUserCode());
 			break;
 		// 选择地区
 		case R.id.setting_two_layout:

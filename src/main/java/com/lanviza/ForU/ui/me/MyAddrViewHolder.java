@@ -14,6 +14,8 @@ class MyAddrViewHolder {
 	TextView phoneView;
 	TextView addrView;
 	View defaultView;
+	View container;
+	View divider;
 	View editView;
 	
 	View convertView;

@@ -105,8 +105,8 @@ public class MyGiftActivity extends UIGeneralActivity implements
         if (resultCode == Activity.RESULT_OK){
             switch (requestCode){
                 case 979:
-                    if (applyFragment != null) {
-                        applyFragment.onResultOk(resultCode);
+                    if (obtainFragment != null) {
+                        obtainFragment.onResultOk(resultCode);
                     }
                     break;
             }

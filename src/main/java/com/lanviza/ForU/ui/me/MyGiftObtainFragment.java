@@ -64,6 +64,7 @@ public class MyGiftObtainFragment extends BaseFragment implements MyObtainView, 
 		listView.setXListViewListener(this);
 		loadView.setDataView(listView, this);
 		isViewReady = true;
+		loadIfEmpty();
 		// No load starts here. loadData runs later from a visibility change, a reload or
 		// onResultOk, and only once the view is ready.
 		return rootView;

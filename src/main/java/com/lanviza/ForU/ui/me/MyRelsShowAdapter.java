@@ -229,7 +229,7 @@ public class MyRelsShowAdapter extends BaseAdapter {
      * 
      * @param wish 赞的对象
      */
-    private void praise(WishInfo wish) {
+    void praise(WishInfo wish) {
         // The progress dialog is shown before the request is sent; the wish travels with the
         // callback.
         MyProgress.onCreate().show(activity);

@@ -172,7 +172,7 @@ public class MyRelsWishAdapter extends BaseAdapter {
 				SpannableString monthString = new SpannableString(monthText);
 				int monthTextLength = monthText.length();
 				monthString.setSpan(new AbsoluteSizeSpan(daySize), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				monthString.setSpan(new ForegroundColorSpan(dayColor), 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				monthString.setSpan(new ForegroundColorSpan(dayColor), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				// Everything from index 2 to the end, the slash and month label, gets the smaller
 				// size and the date color.
 				monthString.setSpan(new AbsoluteSizeSpan(dateSize), 2, monthTextLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -190,7 +190,7 @@ public class MyRelsWishAdapter extends BaseAdapter {
 	/**
 	 * 赞愿望
 	 */
-	private void praiseWish(WishInfo wishInfo) {
+	void praiseWish(WishInfo wishInfo) {
 		// The progress dialog is shown before the request goes out. PraiseCallback2 receives this
 		// adapter and the wish.
 		MyProgress.onCreate().show(activity);

@@ -28,7 +28,7 @@ class MyRelsWishClickListener extends DebouncedClickListener {
 	 * defPos is the index of the tapped thumbnail. Nothing opens when the wish has no image paths.
 	 */
 	private void openGallery(View view, int defPos) {
-		List<String> urls = StringListUtils.joinStrings(wishInfo.getImgPaths());
+		List<String> urls = StringListUtils.splitStrings(wishInfo.getImgPaths());
 		if (!ValidationUtils.isEmpty(urls)) {
 			XGalleryView galleryView = new XGalleryView(adapter.activity);
 			galleryView.show(view, urls, defPos);
@@ -39,25 +39,25 @@ class MyRelsWishClickListener extends DebouncedClickListener {
 	public void onEffectClick(View view) {
 		switch (view.getId()) {
 		// 点击进入愿望详情
-		case R.id.wish_title:
-		case R.id.wiwh_status:
+		case R.id.myrels_wish_item_root:
+		case R.id.myrels_wish_item_outbox:
 			Navigator.openWishDetail(adapter.activity, "0", wishInfo.getWishId());
 			break;
 		// The four image ids map to gallery positions 0 to 3.
-		case R.id.wish_img_1:
+		case R.id.myrels_h1_img1:
 			openGallery(view, 0);
 			break;
-		case R.id.wiwh_img_2:
+		case R.id.myrels_h1_img2:
 			openGallery(view, 1);
 			break;
-		case R.id.wiwh_img_3:
+		case R.id.myrels_h1_img3:
 			openGallery(view, 2);
 			break;
-		case R.id.wiwh_img_4:
+		case R.id.myrels_h1_img4:
 			openGallery(view, 3);
 			break;
 		// 顶
-		case R.id.wish_action:
+		case R.id.myrels_wish_item_inbox:
 			// Logged-out users are sent to login. Logged-in users praise only when isPraised is 0,
 			// so extra taps do nothing.
 			if (adapter.userInfo != null) {

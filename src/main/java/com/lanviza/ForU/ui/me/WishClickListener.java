@@ -29,13 +29,13 @@ class WishClickListener extends DebouncedClickListener {
 	@Override
 	public void onEffectClick(View v) {
 		switch (v.getId()) {
-			case R.id.rels_title:
-			case R.id.rels_goto:
-				// The title and the go-to view both open the relations screen with type "1".
-				Navigator.openWishRels(adapter.activity, "1", wish.getWishId());
+			case R.id.item:
+			case R.id.show_arrow_left2:
+				// The row and the review count both open the wish detail with type "1".
+				Navigator.openWishDetail(adapter.activity, "1", wish.getWishId());
 				break;
 
-			case R.id.praiseTV:
+			case R.id.show_arrow_left1:
 				// Logged-out users go to login instead of praising.
 				if (adapter.user != null) {
 					// Praising happens only while not yet praised. A second tap on a praised wish
@@ -48,20 +48,20 @@ class WishClickListener extends DebouncedClickListener {
 				}
 				break;
 
-			// pic01 to pic04 open the gallery at image 0 to 3.
-			case R.id.pic01:
+			// myshow_img1 to myshow_img4 open the gallery at image 0 to 3.
+			case R.id.myshow_img1:
 				showGallery(v, 0);
 				break;
 
-			case R.id.pic02:
+			case R.id.myshow_img2:
 				showGallery(v, 1);
 				break;
 
-			case R.id.pic03:
+			case R.id.myshow_img3:
 				showGallery(v, 2);
 				break;
 
-			case R.id.pic04:
+			case R.id.myshow_img4:
 				showGallery(v, 3);
 				break;
 		}

@@ -80,7 +80,7 @@ public class ApplyUserAdapter extends BaseAdapter {
         // 设置用户头像
         ImageDisplayer.getInstance().displayImage3(applyUserViewHolder.avatarView, applyUser.getUserIcon(), 4);
         // 设置申请次数
-        String apply_cnt = "" + applyUser.getApplyCnt() + "";
+        String apply_cnt = "参与了" + applyUser.getApplyCnt() + "次";
         SpannableString applyCnt = new SpannableString(apply_cnt);
         applyCnt.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.redF4303E)), 3, apply_cnt.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         applyUserViewHolder.applyCountText.setText(applyCnt);

@@ -103,6 +103,8 @@ public class ApplyUserFragment extends BaseFragment implements ApplyUserView, Ap
 	public void loadArguments(Bundle arguments) {
 		this.type = arguments.getString("type");
 		this.prodId = arguments.getString("prodId");
+		page = 1;
+		loadMode = "F";
 		requestPage();
 	}
 	

@@ -96,14 +96,14 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
             leftUCoin = bundle.getInt("uCoinCnt");
             prodInfo = (ProdInfo) bundle.getSerializable("prodInfo");
 
-            payFen = (int) (totalFee * 100);
+            payFen = (int) Math.round(totalFee * 100);
         }
     }
 
     /**
      * 支付宝支付结果回调
      */
-    private void handleAliPayResult(Message msg) {
+    void handleAliPayResult(Message msg) {
         // 关闭进度条
         hideProgressBar();
 
@@ -118,19 +118,19 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
         switch (resultStatus) {
             case "9000":
                 MyToast.makeText("");
-                gotoPayResult("");
+                gotoPayResult(resultStatus);
                 break;
             case "8000":
                 MyToast.makeText("支付结果确认中");
-                gotoPayResult("");
+                gotoPayResult(resultStatus);
                 break;
             case "6001":
                 MyToast.makeText("");
-                finishPay("");
+                finishPay(resultStatus);
                 break;
             default:
                 MyToast.makeText("");
-                finishPay("");
+                finishPay(resultStatus);
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
         // 绑定CheckBox监听,保证只会选中一项支付模式
         uCoinCheck.setOnCheckedChangeListener(this);
         aliPayCheck.setOnCheckedChangeListener(this);
-        PayButtonClickListener payClickListener = new PayButtonClickListener(this);
+        PayConfirmClickListener payClickListener = new PayConfirmClickListener(this);
         payButton.setOnClickListener(payClickListener);
 
         // 总计
@@ -184,7 +184,7 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
      */
     private void refreshPayState() {
         if (leftUCoin < payFen) {
-            payMethod = "";
+            payMethod = "Z";
 
             String info = String.valueOf(leftUCoin);
             String infoSpan = "" + info + "个）\n您的U币数量不够了哟！";
@@ -199,16 +199,16 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
             uCoinCheck.setEnabled(false);
             aliPayCheck.setChecked(true);
         } else {
-            payMethod = "";
+            payMethod = "U";
 
             String info = String.valueOf(leftUCoin);
-            String infoSpan = "" + info + "";
+            String infoSpan = "可用U币" + info + "个，可支付";
             Spannable infoSpanSpan = new SpannableString(infoSpan);
             infoSpanSpan.setSpan(new ForegroundColorSpan(mainColor), 4, info.length() + 9, spanFlags);
             infoSpanSpan.setSpan(new AbsoluteSizeSpan(tinySize), 4, info.length() + 9, spanFlags);
             payInfoView.setText(infoSpanSpan);
 
-            String payFenStr = payFen + "";
+            String payFenStr = payFen + "U币";
             Spannable fenSpan = new SpannableString(payFenStr);
             fenSpan.setSpan(new ForegroundColorSpan(highlightColor), 0, payFenStr.length() - 2, spanFlags);
 
@@ -273,9 +273,9 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
         String payStatus = resBody.getPayStatus();
         leftUCoin = resBody.getLeftUCointCnt();
         refreshPayState();
-        if ("".equals(payStatus)) {
+        if ("S".equals(payStatus)) {
             MyToast.makeText("");
-            gotoPayResult("");
+            gotoPayResult(payStatus);
         } else {
             // 获取支付失败原因
             String failureReason = resBody.getFailureReason();
@@ -329,7 +329,7 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
         switch (cb.getId()) {
             case R.id.cb_prod_pay_ucoin:
                 if (control) {
-                    payMethod = "";
+                    payMethod = "U";
                     aliPayCheck.setChecked(false);
                 } else {
                     if (!aliPayCheck.isChecked()) {
@@ -339,7 +339,7 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
                 break;
             case R.id.cb_prod_pay_alipay:
                 if (control) {
-                    payMethod = "";
+                    payMethod = "Z";
                     uCoinCheck.setChecked(false);
                 } else {
                     if (!uCoinCheck.isChecked()) {

@@ -24,7 +24,7 @@ public class PayConfirmClickListener extends DebouncedClickListener {
     @Override
     public void onEffectClick(View v) {
         switch (v.getId()) {
-            case R.id.payConfirmButton:
+            case R.id.tv_prod_pay_confirm_pay:
                 confirm();
                 break;
             default:

@@ -56,10 +56,10 @@ public class ProductDetailActivity extends UIGeneralActivity implements Handler.
     private TextView shareButton;
     private ImageView ruleIcon;
     private TextView statusBadge;
-    private RadioGroup tabGroup;
+    RadioGroup tabGroup;
     private FontRadioButton winnerTab;
     private FontRadioButton participantTab;
-    private ViewPager viewPager;
+    ViewPager viewPager;
     private View appliedLayout;
     private TextView luckyNumView;
     private TextView ticketCountView;
@@ -87,7 +87,7 @@ public class ProductDetailActivity extends UIGeneralActivity implements Handler.
     ProdInfo prodInfo;
     Context context;
     private List<Fragment> fragments = new ArrayList<>();
-    int currentTab = 0;
+    int tabIndex = 0;
     private ProdDescFragment descFragment;
     private ApplyUserFragment participantFragment;
 
@@ -131,6 +131,7 @@ public class ProductDetailActivity extends UIGeneralActivity implements Handler.
         backButton2.setOnClickListener(clickHandler);
         shareButton.setClickable(true);
         shareButton.setOnClickListener(clickHandler);
+        ruleIcon.setOnClickListener(clickHandler);
 
         participantFragment = new ApplyUserFragment();
         descFragment = new ProdDescFragment();

@@ -25,7 +25,7 @@ class ProductDetailClickListener extends DebouncedClickListener {
 	@Override
 	public void onEffectClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_add_wishnum:{
+			case R.id.btn_apply_now:{
 				// The wish-number screen gets product id, user code and the product's apply count.
 				Intent intent = new Intent(activity.context,ProdWishNumActivity.class);
 				intent.putExtra("prodId", activity.prodId);
@@ -34,13 +34,13 @@ class ProductDetailClickListener extends DebouncedClickListener {
 				activity.startActivity(intent);
 				break;
 			}
-			case R.id.btn_calculation:{
+			case R.id.image_rule:{
 				Intent intent = new Intent(activity.context,NumCalculationActivity.class);
 				intent.putExtra("prodId", activity.prodId);
 				activity.startActivity(intent);
 				break;
 			}
-			case R.id.product_detail_subscription:{
+			case R.id.btn_join:{
 				MobclickAgent.onEvent(activity.context, "djdbcyandcs");
 				// Without a logged-in user, the login screen opens instead. SubmitTradeActivity
 				// requires the "prodInfo" extra.
@@ -56,8 +56,8 @@ class ProductDetailClickListener extends DebouncedClickListener {
 			}
 			// Both buttons open the gallery at the first image. This happens only when images
 			// splits into a non-empty list.
-			case R.id.product_detail_images:
-			case R.id.product_detail_share:{
+			case R.id.img_prod:
+			case R.id.tv_sharing:{
 				if (activity.prodInfo != null && activity.prodInfo.getImages() != null) {
 					List<String> imgUrls = StringListUtils.splitStrings(activity.prodInfo.getImages());
 					if (!ValidationUtils.isEmpty(imgUrls)) {
@@ -67,6 +67,9 @@ class ProductDetailClickListener extends DebouncedClickListener {
 				}
 				break;
 			}
+			case R.id.btn_back2:
+				activity.finish();
+				break;
 		}
 	}
 

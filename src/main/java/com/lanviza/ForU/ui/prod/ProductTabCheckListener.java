@@ -6,8 +6,8 @@ import com.lanviza.ForU.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Maps tab 0 to the applicant page and tab 1 to the user profile page. ProductPageChangeListener
- * keeps them in sync in the other direction.
+ * Maps tab 0 to the description page and tab 1 to the participant or winner list.
+ * ProductPageChangeListener keeps them in sync in the other direction.
  */
 class ProductTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	private final ProductDetailActivity activity;
@@ -19,10 +19,10 @@ class ProductTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-			case R.id.product_detail_apply_user:
+			case R.id.tab_winner:
 				this.activity.viewPager.setCurrentItem(0);
 				break;
-			case R.id.product_detail_user_profile:
+			case R.id.tab_participant:
 				MobclickAgent.onEvent(this.activity.context, "djdblwxqycyyydcs");
 				this.activity.viewPager.setCurrentItem(1);
 				break;

@@ -18,12 +18,12 @@ class SubmitTradeEffectListener extends DebouncedClickListener {
 	@Override
 	public void onEffectClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_return: {
+			case R.id.ib_uigeneral_back: {
 				this.activity.onBackPressed();
 				break;
 			}
 			// Opens the address manager. The address list reloads through onResume on return.
-			case R.id.btn_set: {
+			case R.id.ib_uigeneral_right: {
 				MobclickAgent.onEvent(this.activity.hostActivity, "djddytjshdiandcs");
 				Navigator.launch(this.activity.hostActivity, MyAddrMgrActivity.class);
 				break;

@@ -128,7 +128,7 @@ public class MineClickListener extends DebouncedClickListener {
                 } else {
                     // 赠品列表
                     Intent intent = new Intent(mineFragment.hostActivity, MyGiftActivity.class);
-                    intent.putExtra("", "myGift");
+                    intent.putExtra("defItem", "myGift");
                     mineFragment.startActivity(intent);
                 }
                 break;

@@ -228,7 +228,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
         if (userInfo != null) {
             ImageDisplayer.getInstance().displayImage3(avatarView, userInfo.getUserIcon(), 5);
 
-            if ("".equals(userInfo.getGender())) {
+            if ("M".equals(userInfo.getGender())) {
                 genderView.setImageResource(R.drawable.male);
             } else {
                 genderView.setImageResource(R.drawable.female);
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
         }
 
         int textSize = (int) getResources().getDimension(R.dimen.text_size_small);
-        String text = "" + uCoinCnt + "";
+        String text = "" + uCoinCnt + " 个U币";
         Spannable span = new SpannableString(text);
         span.setSpan(new ForegroundColorSpan(-12472), 0, text.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new AbsoluteSizeSpan(textSize), 0, text.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,5 +1,6 @@
 package com.lanviza.ForU.ui.tabs;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lanviza.ForU.R;
@@ -7,7 +8,6 @@ import com.lanviza.ForU.core.callback.DebouncedClickListener;
 import com.lanviza.ForU.core.util.Navigator;
 import com.lanviza.ForU.model.beans.topic.TopicInfo;
 import com.lanviza.ForU.ui.gift.TopicGiftActivity;
-import com.lanviza.ForU.ui.prod.ProdActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -25,19 +25,19 @@ public class TopicItemClickListener extends DebouncedClickListener {
     public void onEffectClick(View view) {
         TopicInfo topic = null;
         switch (view.getId()) {
-            case R.id.spec_img:
+            case R.id.x_tab_gift_topic_top_containerLeft:
                 MobclickAgent.onEvent(owner.context, "");
-                Navigator.launch(owner.context, ProdActivity.class);
+                owner.context.startActivity(new Intent().setClassName(owner.context, "com.lanviza.ForU.ui.prod.ProdActivity"));
                 break;
-            case R.id.topic_img1:
+            case R.id.x_tab_gift_topic_top_containerRight1:
                 MobclickAgent.onEvent(owner.context, "");
                 topic = owner.topicList.get(1);
                 break;
-            case R.id.topic_img2:
+            case R.id.x_tab_gift_topic_top_containerRight2:
                 MobclickAgent.onEvent(owner.context, "");
                 topic = owner.topicList.get(2);
                 break;
-            case R.id.topic_img3:
+            case R.id.x_tab_gift_topic_top_containerRight3:
                 MobclickAgent.onEvent(owner.context, "");
                 topic = owner.topicList.get(3);
                 break;

@@ -14,7 +14,7 @@ class ClearAllConfirmListener implements TextCallback {
         // the messages to clear.
         if ("确定".equals(szText)) {
             parent.activity.showProgressBar();
-            parent.activity.presenter.clearAllMsgs(parent.activity.iUserInfo.getUserCode());
+            parent.activity.presenter.deleteAllMsgs(parent.activity.iUserInfo.getUserCode());
         }
     }
 }

@@ -44,7 +44,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	private LoadView loadView;
 	private XListView reviewList;
 	private WishDetailAdapter adapter;
-	private WishDetailHeader praiseBar;
+	private WishItemView praiseBar;
 	private List<WishReviewInfo> reviews;
 	private FaceInputView faceInput;
 	private WishReviewInfo replyTarget;
@@ -67,7 +67,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 		reqFlag = getIntent().getStringExtra("reqFlag");
 		clickHandler = new WishDetailClickListener(this);
 		presenter = new WishDetailPresenter(this, wishId, reqFlag);
-		praiseBar = new WishDetailHeader(context, clickHandler);
+		praiseBar = new WishItemView(context, clickHandler);
 		reviews = new ArrayList<WishReviewInfo>();
 		initViews();
 		reLoadData();
@@ -163,7 +163,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 
 	@Override
 	public void onRefresh() {
-		presenter.loadMoreReviews();
+		presenter.reloadReviews();
 		resetInput();
 	}
 
@@ -210,7 +210,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 		if (reviews.size() < 20) {
 			return;
 		}
-		presenter.reloadReviews();
+		presenter.loadMoreReviews();
 	}
 
 	private void finishWithResult() {
@@ -242,7 +242,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	@Override
 	public void onReject(WishReviewInfo info) {
 		MyDialog mDialog = MyDialog.onCreate();
-		mDialog.showDialog(context, "", "", "", new ReviewDeleteListener(this, info));
+		mDialog.showDialog(context, "", "取消", "确定", new ReviewDeleteListener(this, info));
 	}
 
 	@Override
@@ -353,7 +353,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 		faceInput.clearText();
 		resetInput();
 		reviewList.setAutoRefresh();
-		presenter.loadMoreReviews();
+		presenter.reloadReviews();
 	}
 
 	@Override

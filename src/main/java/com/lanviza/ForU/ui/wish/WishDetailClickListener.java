@@ -27,16 +27,17 @@ public class WishDetailClickListener extends DebouncedClickListener {
         switch (v.getId()) {
             // Praising needs a logged-in user, or the login screen opens instead. It also needs
             // the wish to be loaded. wishId must parse as an integer.
-            case R.id.btn_wish_rightMenu:
+            case R.id.ib_uigeneral_right:
+            case R.id.praiseCountView:
                 if (UserHelper.getUser() == null) {
                     Intent intent = new Intent(activity.context, UserLoginActivity.class);
                     activity.startActivity(intent);
                 } else if (activity.wishInfo != null) {
                     activity.showProgressBar();
-                    activity.presenter.praise(Integer.valueOf(activity.wishId), activity.iUserInfo.getUserCode());
+                    activity.presenter.addPraise(Integer.valueOf(activity.wishId), activity.iUserInfo.getUserCode());
                 }
                 break;
-            case R.id.btn_share:
+            case R.id.shareIcon:
                 // reqFlag "0" shares with type "WD" and every other value with "SD". Each has its
                 // own event id.
                 if ("0".equals(activity.reqFlag)) {
@@ -54,17 +55,17 @@ public class WishDetailClickListener extends DebouncedClickListener {
                 intent.putExtra("wishType", activity.reqFlag);
                 activity.startActivity(intent);
                 break;
-            case R.id.btn_delete:
+            case R.id.deleteLabel:
                 // Deletion runs only from WishDeleteConfirmListener after the confirm button.
                 MyDialog.onCreate().showDialog(activity.context, "确认删除吗？", "取消", "确定", new WishDeleteConfirmListener(this));
                 break;
-            case R.id.tv_wish_praiseCount:
+            case R.id.btnAddPraise:
                 Intent praiseIntent = new Intent(activity.context, WishPraiseListActivity.class);
                 praiseIntent.putExtra("wishId", activity.wishId);
                 praiseIntent.putExtra("reqFlag", activity.reqFlag);
                 activity.startActivity(praiseIntent);
                 break;
-            case R.id.ll_wish_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
         }

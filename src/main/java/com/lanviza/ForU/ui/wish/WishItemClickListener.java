@@ -46,7 +46,7 @@ class WishItemClickListener extends DebouncedClickListener {
     public void onEffectClick(View view) {
         int id = view.getId();
         switch (id) {
-            case R.id.praiseCountView:
+            case R.id.review_count_tv:
                 if (adapter.flag.equals("0")) {
                     MobclickAgent.onEvent(adapter.context, "xycdzcs");
                 } else if (adapter.flag.equals("1")) {
@@ -61,7 +61,7 @@ class WishItemClickListener extends DebouncedClickListener {
                     Navigator.launch(adapter.context, UserLoginActivity.class);
                 }
                 break;
-            case R.id.reviewCountView:
+            case R.id.praise_count_tv:
                 if (adapter.flag.equals("1")) {
                     MobclickAgent.onEvent(adapter.context, "hjzspldjcs");
                 } else if (adapter.flag.equals("0")) {
@@ -69,29 +69,29 @@ class WishItemClickListener extends DebouncedClickListener {
                 }
                 // Tapping the review count and tapping the row body both open the same wish page,
                 // passing the list's flag.
-                Navigator.openWishRels(adapter.context, adapter.flag, wishInfo.getWishId());
+                Navigator.openWishDetail(adapter.context, adapter.flag, wishInfo.getWishId());
                 break;
-            case R.id.avatarView:
+            case R.id.avatar_iv:
                 Navigator.launchWithInt(adapter.context, PersonalHomeActivity.class, wishInfo.getUserCode());
                 break;
-            case R.id.image0:
+            case R.id.wish_item_image0:
                 openGallery(view, 0);
                 break;
-            case R.id.image1:
+            case R.id.wish_item_image1:
                 openGallery(view, 1);
                 break;
-            case R.id.image2:
+            case R.id.wish_item_image2:
                 openGallery(view, 2);
                 break;
-            case R.id.image3:
+            case R.id.wish_item_image3:
                 openGallery(view, 3);
                 break;
-            case R.id.lay_itemview:
+            case R.id.wish_item_root_view:
                 if (adapter.flag.equals("1")) {
                     MobclickAgent.onEvent(adapter.context, "hjzsdtsdxxxqdjcs");
                 }
 
-                Navigator.openWishRels(adapter.context, adapter.flag, wishInfo.getWishId());
+                Navigator.openWishDetail(adapter.context, adapter.flag, wishInfo.getWishId());
                 break;
         }
 

@@ -335,6 +335,7 @@ public class WishItemView extends DebouncedClickListener {
         holder.shareIcon.setOnClickListener(clickListener);
         // 删除
         holder.deleteLabel.setOnClickListener(clickListener);
+        itemView.findViewById(R.id.btn_report).setOnClickListener(clickListener);
     }
 
     /**

@@ -156,7 +156,7 @@ public class WishListAdapter extends BaseAdapter {
 	 * 功能：点赞处理 
 	 * @param.wish
 	 */
-	private void praise(WishInfo wish) {
+	void praise(WishInfo wish) {
 		MyProgress.onCreate().show(context);
 		WishPraiseAddReqBody reqBody = new WishPraiseAddReqBody();
 		reqBody.setUserCode(user.getUserCode());
@@ -171,7 +171,7 @@ public class WishListAdapter extends BaseAdapter {
 		return wishes != null && wishes.size() > 0 ? wishes.get(position) : null;
 	}
 	
-	public void setWishes(List<WishInfo> wishes) {
+	public void setWishList(List<WishInfo> wishes) {
 		this.wishes = wishes;
 	}
 

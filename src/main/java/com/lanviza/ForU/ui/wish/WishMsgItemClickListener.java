@@ -23,6 +23,6 @@ class WishMsgItemClickListener extends DebouncedClickListener {
      */
     @Override
     public void onEffectClick(View view) {
-        Navigator.openWishRels(adapter.context, msgInfo.getFlag(), msgInfo.getWishId());
+        Navigator.openWishDetail(adapter.context, msgInfo.getFlag(), msgInfo.getWishId());
     }
 }

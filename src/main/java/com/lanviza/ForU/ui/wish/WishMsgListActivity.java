@@ -146,7 +146,7 @@ public class WishMsgListActivity extends UIGeneralActivity implements RetryCallb
 		// 判断是否初始化
 		if (isInit && (reminderCount > 0) && (reminderCount < 20)) {
 			List<WishMsgInfo> validMsgs = new ArrayList<WishMsgInfo>();
-			for (int i = 0; i < reminderCount; i++) {
+			for (int i = 0; i < Math.min(reminderCount, msgs.size()); i++) {
 				validMsgs.add(msgs.get(i));
 			}
 			listView.setPullLoadEnable(true);
@@ -282,7 +282,7 @@ public class WishMsgListActivity extends UIGeneralActivity implements RetryCallb
 	public void onWishMsgLongPress(WishMsgInfo msg) {
 		selectedMsg = msg;
 		if (selectedMsg != null) {
-			MyDialog.onCreate().showDialog(context, "", "", "", new DeleteMsgConfirmListener(WishMsgListActivity.this));
+			MyDialog.onCreate().showDialog(context, "", "取消", "确定", new DeleteMsgConfirmListener(WishMsgListActivity.this));
 		}
 	}
 

@@ -18,10 +18,10 @@ public class WishMsgListClickListener extends DebouncedClickListener {
     public void onEffectClick(View view) {
         int id = view.getId();
         switch (id) {
-            case R.id.btnBack:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
-            case R.id.clearAllLabel:
+            case R.id.tv_uigeneral_action:
                 // The dialog is skipped when the list is empty. Its confirm label must stay 确定,
                 // because ClearAllConfirmListener compares against that exact text.
                 if (!ValidationUtils.isEmpty(activity.msgList)) {

@@ -22,7 +22,7 @@ public class WishRelsClickListener extends DebouncedClickListener {
     public void onEffectClick(View view) {
         // Confirm, back, add-image and face clicks all pass through this debounced listener.
         switch (view.getId()) {
-            case R.id.title_action:
+            case R.id.tv_uigeneral_action:
                 if (activity.checkContent()) {
                     // 晒单时必须添加图片
                     if ("1".equals(activity.wishType)
@@ -44,7 +44,7 @@ public class WishRelsClickListener extends DebouncedClickListener {
 
                 }
                 break;
-            case R.id.title_back:
+            case R.id.ib_uigeneral_back:
                 activity.onBackPressed();
                 break;
             case R.id.wish_rels_img_iv:

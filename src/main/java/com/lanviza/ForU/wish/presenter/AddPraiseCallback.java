@@ -18,10 +18,10 @@ class AddPraiseCallback implements ResponseCallback {
 	public void onCallBack(ResponseData resData) {
 		// 添加点赞成功
 		if (resData != null) {
-			presenter.view.onPraiseAdded();
+			presenter.view.onPraiseSucceeded();
 		// 添加点赞失败
 		} else {
-			presenter.view.onPraiseAddFailed();
+			presenter.view.onPraiseFailed();
 		}
 	}
 }

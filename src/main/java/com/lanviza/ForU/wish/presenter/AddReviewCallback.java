@@ -18,10 +18,10 @@ class AddReviewCallback implements ResponseCallback {
 	public void onCallBack(ResponseData resData) {
 		// 添加评论成功
 		if (resData != null) {
-			presenter.view.onReviewAdded();
+			presenter.view.onReviewSucceeded();
 		// 添加评论失败
 		} else {
-			presenter.view.onReviewAddFailed();
+			presenter.view.onReviewFailed();
 		}
 	}
 }

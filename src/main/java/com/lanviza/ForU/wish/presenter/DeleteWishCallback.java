@@ -18,10 +18,10 @@ class DeleteWishCallback implements ResponseCallback {
 	public void onCallBack(ResponseData resData) {
 		// 心愿单删除成功
 		if (resData != null) {
-			presenter.view.onWishDeleted();
+			presenter.view.onWishRemoved();
 		// 心愿单删除失败
 		} else {
-			presenter.view.onWishDeleteFailed();
+			presenter.view.onOpFailed();
 		}
 	}
 }

@@ -21,7 +21,7 @@ class MsgListCallback implements ResponseCallback {
 
 	@Override
 	public void onCallBack(ResponseData resData) {
-		if ("".equals(limitFlag)) {
+		if ("R".equals(limitFlag)) {
 			presenter.view.setLoading(true);
 		} else {
 			presenter.view.setLoading(false);

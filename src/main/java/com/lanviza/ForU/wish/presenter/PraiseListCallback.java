@@ -24,14 +24,14 @@ class PraiseListCallback implements ResponseCallback {
 					WishPraiseListResBody.class);
 			//解析数据成功
 			if (praiseListRes != null) {
-				presenter.view.showPraiseList(praiseListRes.getWishPraiseList());
+				presenter.view.onPraisesLoaded(praiseListRes.getWishPraiseList());
 			//解析数据失败
 			} else {
-				presenter.view.showPraiseError();
+				presenter.view.onReviewError();
 			}
 		//加载数据失败
 		} else {
-			presenter.view.showPraiseError();
+			presenter.view.onReviewError();
 		}
 	}
 }

@@ -20,7 +20,7 @@ class PraisePageCallback implements ResponseCallback {
 
 	@Override
 	public void onCallBack(ResponseData resData) {
-		if ("".equals(limitFlag)) {
+		if ("R".equals(limitFlag)) {
 			presenter.view.setLoading(true);
 		} else {
 			presenter.view.setLoading(false);

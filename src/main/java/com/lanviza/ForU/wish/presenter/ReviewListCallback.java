@@ -21,10 +21,10 @@ class ReviewListCallback implements ResponseCallback {
 	@Override
 	public void onCallBack(ResponseData resData) {
 		//根据当前加载数据的方式配置加载状况
-		if ("".equals(limitFlag)) {
-			presenter.view.setLoading(true);
+		if ("R".equals(limitFlag)) {
+			presenter.view.onRefreshFinished(true);
 		} else {
-			presenter.view.setLoading(false);
+			presenter.view.onRefreshFinished(false);
 		}
 		
 		//加载数据成功
@@ -32,16 +32,16 @@ class ReviewListCallback implements ResponseCallback {
 			WishReviewListResBody reviewListRes = JsonUtils.fromJson(resData.getBody(), WishReviewListResBody.class);
 			//解析数据成功
 			if (reviewListRes != null) {
-				presenter.view.showReviews(limitFlag, reviewListRes.getTotalCount(), reviewListRes.getReviewList());
+				presenter.view.onReviewsLoaded(limitFlag, reviewListRes.getTotalCount(), reviewListRes.getReviewList());
 				
 			//解析数据失败
 			} else {
-				presenter.view.showReviewError(limitFlag);
+				presenter.view.onLoadFailed(limitFlag);
 			}
 			
 		//加载数据失败
 		} else {
-			presenter.view.showReviewError(limitFlag);
+			presenter.view.onLoadFailed(limitFlag);
 		}
 	}
 }

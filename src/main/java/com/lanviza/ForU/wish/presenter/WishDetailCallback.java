@@ -42,18 +42,18 @@ class WishDetailCallback implements ResponseCallback {
 					info.setBrowseCount(detailRes.getBrowseCount());
 					info.setIsPraised(detailRes.getIsPraised());
 					
-					presenter.view.showDetail(info);
+					presenter.view.onWishLoaded(info);
 					
 				} else {
-					presenter.view.showError(Integer.valueOf(220));
+					presenter.view.onDeleteResult(Integer.valueOf(220));
 				}
 			//服务端处理数据失败
 			} else {
-				presenter.view.showError(resData.getResCode());
+				presenter.view.onDeleteResult(resData.getResCode());
 			}
 		//加载数据失败
 		} else {
-			presenter.view.showError(Integer.valueOf(220));
+			presenter.view.onDeleteResult(Integer.valueOf(220));
 		}
 	}
 }

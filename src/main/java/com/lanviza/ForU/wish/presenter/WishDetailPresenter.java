@@ -107,21 +107,21 @@ public class WishDetailPresenter {
 	 * 刷新心愿单评论列表
 	 */
 	public void refreshReviews() {
-		loadReviews("");
+		loadReviews("F");
 	}
 
 	/**
 	 * 重新加载评论列表
 	 */
 	public void reloadReviews() {
-		loadReviews("");
+		loadReviews("R");
 	}
 
 	/**
 	 * 加载更多评论
 	 */
 	public void loadMoreReviews() {
-		loadReviews("");
+		loadReviews("M");
 	}
 
 	/**
@@ -136,8 +136,8 @@ public class WishDetailPresenter {
 		if (wishId != null) {
 			reviewListReq.setWishId(wishId);
 		}
-		if("".equals(limitFlag)) {
-			reviewListReq.setLimitTime(view.getLimitTime());
+		if("M".equals(limitFlag)) {
+			reviewListReq.setLimitTime(view.getLastReviewTime());
 		}
 		RequestSender.getInstance().sendRequest(5006, reviewListReq, new ReviewListCallback(
 				this,limitFlag));

@@ -34,7 +34,7 @@ public class WishListPresenter {
 		if (userInfo != null) {
 			wishListReq.setUserCode(userInfo.getUserCode());
 		}
-		if("".equals(limitFlag)) {
+		if("M".equals(limitFlag)) {
 			wishListReq.setLimitTime(view.getWishId());
 		}
 		
@@ -45,20 +45,20 @@ public class WishListPresenter {
 	 * 刷新心愿单列表数据
 	 */
 	public void refreshWishes() {
-		loadWishes("");
+		loadWishes("F");
 	}
 
 	/**
 	 * 重新加载心愿单列表
 	 */
 	public void reloadWishes() {
-		loadWishes("");
+		loadWishes("R");
 	}
 
 	/**
 	 * 加载更多的心愿单
 	 */
 	public void loadMoreWishes() {
-		loadWishes("");
+		loadWishes("M");
 	}
 }

@@ -28,7 +28,7 @@ public class WishMsgPresenter {
 		if (userCode != null) {
 			msgListReq.setUserCode(userCode);
 		}
-		if("".equals(limitFlag)) {
+		if("M".equals(limitFlag)) {
 			msgListReq.setLimitTime(view.getWishId());
 		}
 		RequestSender.getInstance().sendRequest(5012, msgListReq, new MsgListCallback(this,
@@ -36,15 +36,15 @@ public class WishMsgPresenter {
 	}
 
 	public void refreshMsgs(Integer userCode) {
-		loadMsgs("", userCode);
+		loadMsgs("F", userCode);
 	}
 
 	public void loadMoreMsgs(Integer userCode) {
-		loadMsgs("", userCode);
+		loadMsgs("M", userCode);
 	}
 
 	public void reloadMsgs(Integer userCode) {
-		loadMsgs("", userCode);
+		loadMsgs("R", userCode);
 	}
 
 	public void deleteMsg(Integer msgId) {

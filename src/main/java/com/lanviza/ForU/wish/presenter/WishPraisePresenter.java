@@ -31,7 +31,7 @@ public class WishPraisePresenter {
 		praiseListReq.setFlag(flag);
 		praiseListReq.setWishId(wishId);
 		praiseListReq.setLimitFlag(limitFlag);
-		if("".equals(limitFlag)) {
+		if("M".equals(limitFlag)) {
 			praiseListReq.setLimitTime(view.getWishId());
 		}
 		RequestSender.getInstance().sendRequest(5007, praiseListReq, new PraisePageCallback(this,
@@ -42,20 +42,20 @@ public class WishPraisePresenter {
 	 * 刷新点赞列表数据
 	 */
 	public void refreshPraises() {
-		loadPraises("");
+		loadPraises("F");
 	}
 
 	/**
 	 * 加载更多的点赞
 	 */
 	public void loadMorePraises() {
-		loadPraises("");
+		loadPraises("M");
 	}
 
 	/**
 	 * 重新加载点赞列表
 	 */
 	public void reloadPraises() {
-		loadPraises("");
+		loadPraises("R");
 	}
 }

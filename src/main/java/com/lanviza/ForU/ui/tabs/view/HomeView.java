@@ -24,7 +24,7 @@ public interface HomeView {
 
     void showMessage(String code);
 
-    String getUserCode3();
+    String getHomeBgPath();
 
     void refreshData();
 }
