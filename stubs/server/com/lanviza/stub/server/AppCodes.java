@@ -66,7 +66,7 @@ final class AppCodes {
         codes.put(1009, (req, env) -> {
             JSONObject ship = db.where("shipments", "com", req.get("com")).filter(s -> Store.same(s.get("nu"), req.get("nu"))).findFirst().orElse(null);
             if (ship == null) {
-                return of();
+                return null;
             }
             JSONObject out = pick(db.find("companies", "com", ship.get("com")), "comName", "comIcon");
             long shipped = Store.millis(ship.getString("time")), now = System.currentTimeMillis();

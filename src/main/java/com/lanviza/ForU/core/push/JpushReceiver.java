@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,6 +23,8 @@ import com.lanviza.ForU.ui.user.ForcedOfflineDialog;
 import com.lanviza.ForU.ui.wish.WishMsgListActivity;
 import com.lanviza.util.ValidationUtils;
 import com.lanviza.util.DateUtils;
+
+import java.util.List;
 
 /**
  * 极光推送接收消息广播
@@ -89,7 +90,6 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     private void handleOpenedNotification(Context context, Bundle extras) {
         Logger.log("[JpushReceiver] - 用户点击打开了通知");
-        ComponentName componentName = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity;
         String classNameForResume = "onResume";
         String classNameForVisible = "onVisible";
 
@@ -100,7 +100,7 @@ public class JpushReceiver extends BroadcastReceiver {
         // 判断应用是否在后台
         int k = 0;
 
-        boolean flag = componentName.getPackageName().equals(context.getPackageName());
+        boolean flag = isAppOnTop(context);
 
         if (!flag) {
             k = 1;
@@ -155,9 +155,8 @@ public class JpushReceiver extends BroadcastReceiver {
         userInfoDao.createTable();
         userInfoDao.close();
 
-        ComponentName componentName = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity;
         // 判断应用是否在后台
-        boolean flag = componentName.getPackageName().equals(context.getPackageName());
+        boolean flag = isAppOnTop(context);
 
         if (flag) {
             Intent intent = new Intent(context, ForcedOfflineDialog.class);
@@ -166,6 +165,12 @@ public class JpushReceiver extends BroadcastReceiver {
             intent.putExtra("processType", deviceType);
             context.startActivity(intent);
         }
+    }
+
+    /** Whether the app's task is on top; with no task of the app running, it is in the background. */
+    private boolean isAppOnTop(Context context) {
+        List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
+        return !tasks.isEmpty() && tasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
     }
 
     /**

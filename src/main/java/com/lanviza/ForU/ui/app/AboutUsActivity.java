@@ -79,7 +79,7 @@ public class AboutUsActivity extends UIGeneralActivity {
 		}
 	}
 	
-	private void downloadApk(String apkUrl) {
+	void downloadApk(String apkUrl) {
 		if (!ValidationUtils.isEmpty(apkUrl)) {
 			if (FileUtils.isSdCardMounted()) {
 				// 正式下载新版本
@@ -116,6 +116,8 @@ public class AboutUsActivity extends UIGeneralActivity {
 
 		officialText.setOnClickListener(clickListener);
 		sinaWeiboText.setOnClickListener(clickListener);
+		findViewById(R.id.versionUpgrade).setOnClickListener(clickListener);
+		findViewById(R.id.guide).setOnClickListener(clickListener);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class AdvDetailActivity extends UIDetailActivity implements ReLoadDataLis
 	/**
 	 * 处理消息: 加载网页、加载失败
 	 */
-	private void handleMessage(Message msg) {
+	void handleMessage(Message msg) {
 		switch (msg.what) {
 			case loadPageMessage: //加载网页
 				loadWebPage();

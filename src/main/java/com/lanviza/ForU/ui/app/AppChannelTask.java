@@ -15,7 +15,7 @@ class AppChannelTask implements Runnable {
     @Override
     public void run() {
         if (AdvDetailActivity.isVisible)
-            bridge.activity.webView.loadUrl("javascript:" + func + "("
-                    + AppUtils.getChannel() + ")");
+            bridge.activity.webView.loadUrl("javascript:" + func + "('"
+                    + AppUtils.getChannel() + "')");
     }
 }

@@ -15,7 +15,7 @@ class AppVersionTask implements Runnable {
     @Override
     public void run() {
         if (AdvDetailActivity.isVisible)
-            bridge.activity.webView.loadUrl("javascript:" + func + "("
-                    + AppUtils.getVersionName() + ")");
+            bridge.activity.webView.loadUrl("javascript:" + func + "('"
+                    + AppUtils.getVersionName() + "')");
     }
 }

@@ -16,10 +16,10 @@ class FeedbackClickListener extends DebouncedClickListener {
     @Override
     public void onEffectClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.ib_uigeneral_back:
                 activity.finishDelayed();
                 break;
-            case R.id.action_button:
+            case R.id.tv_uigeneral_action:
                 activity.submitFeedback();
                 break;
         }

@@ -23,10 +23,10 @@ class ReportClickListener extends DebouncedClickListener
     {
         switch (view.getId())
         {
-        case R.id.backButton:// 点击“返回”
+        case R.id.ib_uigeneral_back:// 点击“返回”
             activity.finishDelayed();
             break;
-        case R.id.submitButton:// 点击“提交”
+        case R.id.tv_uigeneral_action:// 点击“提交”
             activity.submitReport();
             break;
 

@@ -29,7 +29,7 @@ public class SettingClickListener extends DebouncedClickListener
     {
         switch (v.getId())
         {
-        case R.id.backButton:// 点击“返回”
+        case R.id.ib_uigeneral_back:// 点击“返回”
             activity.finish();
             break;
         case R.id.ivitCode:

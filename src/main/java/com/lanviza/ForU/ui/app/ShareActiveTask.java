@@ -17,6 +17,6 @@ class ShareActiveTask implements Runnable {
 	@Override
 	public void run() {
 		if (AdvDetailActivity.isVisible)
-			Share.getInstance().shareActive(bridge.activity.context, title, content, iconPath);
+			Share.getInstance().shareActive(bridge.activity.context, content, iconPath, null);
 	}
 }

@@ -1,6 +1,5 @@
 package com.lanviza.ForU.ui.gift;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.lanviza.ForU.R;
@@ -11,6 +10,7 @@ import com.lanviza.ForU.core.util.Navigator;
 import com.lanviza.ForU.model.beans.gift.ApplyForGiftReqBody;
 import com.lanviza.ForU.model.beans.user.addr.AddrInfo;
 import com.lanviza.ForU.model.entity.DistEntity;
+import com.lanviza.ForU.ui.me.MyAddrMgrActivity;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,7 +77,7 @@ class GiftIWantClickHandler extends DebouncedClickListener {
                 break;
             case R.id.gift_iwant_add_addr:
                 MobclickAgent.onEvent(activity, "wxyymdzbjanddjcs");
-                activity.startActivity(new Intent().setClassName(activity, "com.lanviza.ForU.ui.me.MyAddrMgrActivity"));
+                Navigator.launch(activity, MyAddrMgrActivity.class);
                 break;
         }
     }

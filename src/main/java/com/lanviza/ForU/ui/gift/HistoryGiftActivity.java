@@ -105,7 +105,7 @@ public class HistoryGiftActivity extends UIGeneralActivity implements
 		// Request code 989 is passed to one of the two fragments. Every other code takes the
 		// default path.
 		if (requestCode == 989) {
-			if (this.titleView.equals("礼物历史")) {
+			if (this.titleView.getText().toString().equals("礼物历史")) {
 				if (this.giftFragment != null) {
 					this.giftFragment.onActivityResult(requestCode, resultCode, data);
 				}

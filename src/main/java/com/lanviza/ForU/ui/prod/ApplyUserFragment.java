@@ -105,7 +105,9 @@ public class ApplyUserFragment extends BaseFragment implements ApplyUserView, Ap
 		this.prodId = arguments.getString("prodId");
 		page = 1;
 		loadMode = "F";
-		requestPage();
+		if (loadView != null) {
+			requestPage();
+		}
 	}
 	
 	@Override
@@ -216,6 +218,9 @@ public class ApplyUserFragment extends BaseFragment implements ApplyUserView, Ap
 		listView.setPullRefreshEnable(false);
 
 		listView.setXListViewListener(new ApplyUserListListener(this));
+		if (prodId != null) {
+			requestPage();
+		}
 		return rootView;
 	}
 

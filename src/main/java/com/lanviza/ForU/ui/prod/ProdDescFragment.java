@@ -18,13 +18,17 @@ public class ProdDescFragment extends BaseFragment {
 
 	WebView webView;
 
+	private String desc;
+
 	/**
-	 * Needs onCreateView to have run, since webView is set there. The base URL is null.
+	 * Before onCreateView has run, the description waits there. The base URL is null.
 	 */
 	public void loadDescription(Bundle bundle) {
-		String desc = bundle.getString("desc");
-		webView.loadDataWithBaseURL(null, desc,
-				"text/html", "utf-8", null);
+		desc = bundle.getString("desc");
+		if (webView != null) {
+			webView.loadDataWithBaseURL(null, desc,
+					"text/html", "utf-8", null);
+		}
 	}
 
 	@Override
@@ -37,6 +41,9 @@ public class ProdDescFragment extends BaseFragment {
 		}
 		webView = (WebView) rootView.findViewById(R.id.listView);
 		webView.setWebViewClient(new ProductWebViewClient(this));
+		if (desc != null) {
+			webView.loadDataWithBaseURL(null, desc, "text/html", "utf-8", null);
+		}
 		return rootView;
 	}
 	

@@ -1,6 +1,5 @@
 package com.lanviza.ForU.ui.tabs;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.lanviza.ForU.R;
@@ -8,6 +7,7 @@ import com.lanviza.ForU.core.callback.DebouncedClickListener;
 import com.lanviza.ForU.core.util.Navigator;
 import com.lanviza.ForU.model.beans.topic.TopicInfo;
 import com.lanviza.ForU.ui.gift.TopicGiftActivity;
+import com.lanviza.ForU.ui.prod.ProdActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -27,7 +27,7 @@ public class TopicItemClickListener extends DebouncedClickListener {
         switch (view.getId()) {
             case R.id.x_tab_gift_topic_top_containerLeft:
                 MobclickAgent.onEvent(owner.context, "");
-                owner.context.startActivity(new Intent().setClassName(owner.context, "com.lanviza.ForU.ui.prod.ProdActivity"));
+                Navigator.launch(owner.context, ProdActivity.class);
                 break;
             case R.id.x_tab_gift_topic_top_containerRight1:
                 MobclickAgent.onEvent(owner.context, "");
