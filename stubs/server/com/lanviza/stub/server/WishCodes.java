@@ -33,9 +33,9 @@ final class WishCodes {
         });
         codes.put(5002, (req, env) -> of("wishInfos", list(db, live(db).filter(w -> same(w.get("kind"), req.get("flag"))), req, req.get("userCode"))));
         codes.put(5003, (req, env) -> {
-            JSONObject wish = wish(db, req);
+            JSONObject wish = wish(db, req), out = item(db, wish, req.get("userCode"));
             wish.put("browseCount", wish.getIntValue("browseCount") + 1);
-            return item(db, wish, req.get("userCode"));
+            return out;
         });
         codes.put(5004, (req, env) -> {
             JSONObject wish = wish(db, req), user = db.user(req, "userCode");
