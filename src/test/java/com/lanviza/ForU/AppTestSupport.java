@@ -241,7 +241,7 @@ public final class AppTestSupport {
     /** A tap: the app's debounced listeners take one tap a second, so taps come a second apart. */
     public static void click(View v) {
         try {
-            Thread.sleep(Math.max(0, lastClick + 1001 - System.currentTimeMillis()));
+            Thread.sleep(Math.max(0, lastClick + 1100 - System.currentTimeMillis()));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -282,13 +282,15 @@ public final class AppTestSupport {
         }
     }
 
-    /** The current activity has finished: the one below gets its result under requestCode and resumes. */
+    /** The current activity has finished: the one below resumes, with its result under requestCode if that is not -1. */
     public static Activity back(int requestCode) {
         ActivityController<? extends Activity> top = open.remove(open.size() - 1), below = open.get(open.size() - 1);
         org.robolectric.shadows.ShadowActivity result = shadowOf(top.get());
         top.pause().stop().destroy();
         below.restart();
-        shadowOf(below.get()).callOnActivityResult(requestCode, result.getResultCode(), result.getResultIntent());
+        if (requestCode != -1) {
+            shadowOf(below.get()).callOnActivityResult(requestCode, result.getResultCode(), result.getResultIntent());
+        }
         below.resume();
         return current = below.get();
     }

@@ -22,13 +22,14 @@ final class GiftCodes {
         codes.put(4002, (req, env) -> of("giftList", list(db, db.all("gifts").stream().filter(g -> status(g) == 2).collect(Collectors.toList()), "endTime", req)));
         codes.put(4003, (req, env) -> item(db, gift(db, req), req.get("userCode")));
         codes.put(4005, (req, env) -> {
-            db.all("giftPraises").removeIf(p -> same(p.get("giftId"), req.get("giftId")) && same(p.get("userCode"), req.get("userCode"))
-                    && (req.get("currCode") == null || same(p.get("currCode"), req.get("currCode"))));
+            db.all("giftPraises").removeIf(p -> same(p.get("giftId"), req.get("giftId")) && same(p.get("userCode"), req.get("currCode"))
+                    && same(p.get("currCode"), req.get("userCode")));
             return of();
         });
-        // A praise from userCode for the participant currCode; one participant per gift and praiser.
+        // A praise from the current user currCode for the participant userCode (stored as userCode and
+        // currCode, as 3012 reads them); one participant per gift and praiser.
         codes.put(4006, (req, env) -> {
-            JSONObject gift = running(gift(db, req)), praiser = db.user(req, "userCode"), owner = db.user(req, "currCode");
+            JSONObject gift = running(gift(db, req)), praiser = db.user(req, "currCode"), owner = db.user(req, "userCode");
             if (applied(db, gift, owner.get("userCode")) == null) {
                 throw new Store.Refused(306, "该好友没有参与这个礼物");
             }

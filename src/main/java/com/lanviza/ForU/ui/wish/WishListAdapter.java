@@ -14,6 +14,7 @@ import com.lanviza.ForU.R;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.ScreenUtil;
 import com.lanviza.ForU.core.util.StringListUtils;
+import com.lanviza.ForU.core.util.UserHelper;
 import com.lanviza.ForU.http.RequestSender;
 import com.lanviza.ForU.model.beans.user.UserInfo;
 import com.lanviza.ForU.model.beans.wish.WishInfo;
@@ -159,7 +160,7 @@ public class WishListAdapter extends BaseAdapter {
 	void praise(WishInfo wish) {
 		MyProgress.onCreate().show(context);
 		WishPraiseAddReqBody reqBody = new WishPraiseAddReqBody();
-		reqBody.setUserCode(user.getUserCode());
+		reqBody.setUserCode(UserHelper.getUser().getUserCode());
 		reqBody.setFlag(flag);
 		reqBody.setWishId(wish.getWishId());
 		RequestSender.getInstance().sendRequest(

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Runs in Robolectric's sandbox like every other test: the native library binds to one class loader.
+@RunWith(RobolectricTestRunner.class)
 public class DESTest {
 
     @Test

@@ -214,13 +214,13 @@ public class GiftScreensTest {
     /** Job 8: add friends searches (3014) by keyword and gender; a result opens the person's home. */
     @Test
     public void addFriendsSearchesByKeywordAndGender() {
-        JSONObject boy = user("13777880030", "290", "610100", "610102").fluentPut("nickName", "小明同学").fluentPut("gender", "M");
-        user("13777880031", "290", "610100", "610102").fluentPut("nickName", "小明姐姐").fluentPut("gender", "F");
+        JSONObject boy = user("13777880030", "290", "610100", "610102").fluentPut("nickName", "加友小明同学").fluentPut("gender", "M");
+        user("13777880031", "290", "610100", "610102").fluentPut("nickName", "加友小明姐姐").fluentPut("gender", "F");
         user("13777880032", "290", "610100", "610102");
         login("13777880032", "abc123");
         click(findText("加好友"));
         assertTrue(next(5000) && isOn("GiftAddFriendsActivity"));
-        ((EditText) current.findViewById(R.id.gift_add_friends_keyword)).setText("小明");
+        ((EditText) current.findViewById(R.id.gift_add_friends_keyword)).setText("加友小明");
         click(current.findViewById(R.id.gift_add_friends_gender_layout));
         click(((GiftAddFriendsActivity) current).genderPicker.getContentView().findViewById(R.id.btn_choose_male));
         assertEquals("男", text(R.id.gift_add_friends_gender));
@@ -229,7 +229,7 @@ public class GiftScreensTest {
         GiftSearchFriendsResultActivity result = (GiftSearchFriendsResultActivity) current;
         assertTrue(waitFor(() -> result.adapter != null, 10000));
         assertEquals(1, result.adapter.getCount());
-        assertEquals("小明同学", ((UserInfo) result.adapter.getItem(0)).getNickName());
+        assertEquals("加友小明同学", ((UserInfo) result.adapter.getItem(0)).getNickName());
         ListView list = current.findViewById(R.id.friends_listview);
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertEquals(boy.getIntValue("userCode"), started().getIntExtra("int_params", 0));

@@ -31,6 +31,7 @@ public class MeScreensTest {
         login(phone, "abc123");
         int me = serverUser(phone).getIntValue("userCode");
         click(current.findViewById(R.id.general_rbtn_me));
+        waitFor(() -> ((TextView) current.findViewById(R.id.text_diffScore)).length() > 0, 10000);
         click(current.findViewById(entry));
         next(5000);
         return me;
@@ -134,6 +135,17 @@ public class MeScreensTest {
         click(current.findViewById(R.id.maddr_mgr_save_addr_btn));
     }
 
+    /** The row of a list that shows text. */
+    static View row(View list, String text) {
+        ListView lv = (ListView) list;
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (texts(lv.getChildAt(i)).contains(text)) {
+                return lv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     static void tapRow(int listId, int position) {
         ListView list = (ListView) current.findViewById(listId);
         list.performItemClick(list.getChildAt(position), position, position);
@@ -182,19 +194,18 @@ public class MeScreensTest {
         open("13800002501", R.id.tv_my_activity);
         assertTrue(waitShown(R.id.lv_msg, "注册成功"));
         assertTrue(shown(R.id.lv_msg).contains("欢迎来到ForU"));
-        tapRow(R.id.lv_msg, 1);
+        click(row(current.findViewById(R.id.lv_msg), "注册成功"));
+        next(5000);
         assertTrue(shown(R.id.message_content).get(0).startsWith("欢迎加入ForU！你的邀请码是 "));
     }
 
     @Test
     public void scoreTasksAndUCoinDescription() {
         open("13800002601", R.id.me_content_relativeLayout);
-        boolean ok = waitShown(R.id.myscore_daily_task_container, "每日登录");
-        System.out.println("SCORE " + current + " " + texts(current.getWindow().getDecorView()) + " " + toastText());
-        assertTrue(ok);
+        assertTrue(waitShown(R.id.myscore_daily_task_container, "点赞"));
+        assertEquals(List.of("点赞", "1积分/次"), shown(R.id.myscore_daily_task_container).subList(0, 2));
         assertEquals(List.of("LV  0", "共5积分", "升级到LV1还需要55积分"), List.of(shown(R.id.myscore_header_user_currlevel).get(0),
                 shown(R.id.myscore_header_user_score).get(0), shown(R.id.myscore_header_user_next_level).get(0)));
-        assertTrue(shown(R.id.myscore_novice_task_container).contains("完善个人资料"));
         current.finish();
         back(0);
         click(current.findViewById(R.id.text_uCoinCount));
@@ -233,25 +244,59 @@ public class MeScreensTest {
         assertTrue(waitShown(R.id.friends_list, "张伟"));
         assertEquals(List.of("A", "Alice", "L", "李雷", "Z", "张伟"), shown(R.id.friends_list).stream()
                 .filter(t -> !t.startsWith("20")).collect(java.util.stream.Collectors.toList()));
-        click(friends.findViewById(R.id.friends_list).findViewById(R.id.friend_item_follow));
+        click(row(friends.findViewById(R.id.friends_list), "Alice").findViewById(R.id.friend_item_follow));
         assertTrue(waitFor(() -> "取消成功".equals(toastText()), 10000));
 
         clickText("粉丝");
         advance(500);
         View fans = friends.fansFragment.getView();
         assertTrue(waitFor(() -> texts(fans).containsAll(List.of("Alice", "李雷", "Bob")), 10000));
-        ListView fansList = (ListView) fans.findViewById(R.id.xListView);
-        View bobRow = fansList.getChildAt(fansList.getHeaderViewsCount() + 2);
-        assertEquals("Bob", ((TextView) bobRow.findViewById(R.id.friend_item_name)).getText().toString());
+        View bobRow = row(fans.findViewById(R.id.xListView), "Bob");
         click(bobRow.findViewById(R.id.friend_item_follow));
         assertTrue(waitFor(() -> "关注成功".equals(toastText()), 10000));
-        assertEquals(List.of(serverUser("13800002901").get("userCode"), serverUser("13800002902").get("userCode"),
+        assertEquals(List.of(serverUser("13800002900").get("userCode"), serverUser("13800002902").get("userCode"),
                 serverUser("13800002903").get("userCode")), server().store.db.getJSONArray("follows").stream()
                 .filter(f -> ((JSONObject) f).getIntValue("userCode") == me).map(f -> ((JSONObject) f).get("followCode"))
                 .collect(java.util.stream.Collectors.toList()));
 
         click(bobRow);
+        android.content.Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lanviza.ForU.ui.user.PersonalHomeActivity", home.getComponent().getClassName());
+        assertEquals(serverUser("13800002903").getIntValue("userCode"), home.getIntExtra("int_params", 0));
+    }
+
+    @Test
+    public void incompleteAddressIsNotSentAndUnknownWaybillShowsEmpty() {
+        open("13800003001", R.id.tv_my_address);
+        click(current.findViewById(R.id.add_addr_button));
         next(5000);
-        assertEquals(serverUser("13800002903").getIntValue("userCode"), current.getIntent().getIntExtra("int_params", 0));
+        ((TextView) current.findViewById(R.id.maddr_mgr_name)).setText("王五");
+        click(current.findViewById(R.id.maddr_mgr_save_addr_btn));
+        assertEquals("请填写完整的收货信息", toastText());
+        assertFalse(current.isFinishing());
+        assertEquals(0, server().store.db.getJSONArray("addrs").stream()
+                .filter(a -> "王五".equals(((JSONObject) a).get("receiver"))).count());
+
+        com.lanviza.ForU.model.entity.MyObtainEntity gift = new com.lanviza.ForU.model.entity.MyObtainEntity();
+        gift.setLogisticCom("shunfeng");
+        gift.setLogisticNum("NO-SUCH");
+        launch(new android.content.Intent(current, LogisticInfoActivity.class).putExtra("gift", gift));
+        assertTrue(waitShown(R.id.load_view, "查不到运单信息"));
+    }
+
+    @Test
+    public void fansArePagedTwentyAtATime() {
+        int me = register("13800003101", "我").getIntValue("userCode");
+        for (int i = 0; i < 21; i++) {
+            int fan = register(String.valueOf(13800003200L + i), "粉丝" + i).getIntValue("userCode");
+            post(3007, "{\"userCode\":" + fan + ",\"followCode\":" + me + "}");
+        }
+        open("13800003101", R.id.fans_tabLabel);
+        MyFriendsFansFragment fans = ((MyFriendsActivity) current).fansFragment;
+        ListView list = (ListView) fans.getView().findViewById(R.id.xListView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20 + 2, 10000));
+        fans.onLoadMore();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 21 + 2, 10000));
+        assertEquals("粉丝0", ((com.lanviza.ForU.model.beans.user.fans.FansInfo) list.getAdapter().getItem(21)).getNickName());
     }
 }

@@ -58,6 +58,18 @@ public class UserLoginActivityTest {
         assertNull(UserHelper.getUser());
     }
 
+    /** A new WeChat account of this device, through the login screen and the profile form (2006, 2007). */
+    static UserInfo wechatLogin(String nickName) {
+        launch(new android.content.Intent(current, UserLoginActivity.class));
+        click(current.findViewById(R.id.loginByWechat));
+        assertTrue(next(10000) && isOn("UserPerfectByThirdActivity"));
+        assertTrue(((android.widget.RadioButton) current.findViewById(R.id.man_radio)).isChecked());
+        type(R.id.nickname_input, nickName);
+        click(current.findViewById(R.id.save_button));
+        assertTrue(next(10000) && isOn("TabHostActivity"));
+        return UserHelper.getUser();
+    }
+
     /**
      * Job 2: a new WeChat account (2006, no body) completes its profile (2007) and is logged in;
      * the next WeChat login finds it bound and goes straight to the tabs.
@@ -65,14 +77,7 @@ public class UserLoginActivityTest {
     @Test
     public void thirdPartyLoginCompletesProfileThenIsBound() {
         startApp();
-        launch(new android.content.Intent(current, UserLoginActivity.class));
-        click(current.findViewById(R.id.loginByWechat));
-        assertTrue(next(10000) && isOn("UserPerfectByThirdActivity"));
-        assertTrue(((android.widget.RadioButton) current.findViewById(R.id.man_radio)).isChecked());
-        type(R.id.nickname_input, "微信小明");
-        click(current.findViewById(R.id.save_button));
-        assertTrue(next(10000) && isOn("TabHostActivity"));
-        UserInfo user = UserHelper.getUser();
+        UserInfo user = wechatLogin("微信小明");
         assertEquals("微信小明", user.getNickName());
         assertEquals("1980-01-01", user.getBirthday());
 

@@ -20,7 +20,6 @@ import com.lanviza.ForU.R;
 import com.lanviza.ForU.core.util.UserHelper;
 import com.lanviza.ForU.model.beans.user.UserInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +34,9 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class UserRegisterActivityTest {
 
-    @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
     /** A photo from the album (request 0), cropped (6709): the form shows the cropped square. */
-    static void pickAvatar(PopupWindow chooser) throws Exception {
+    static void pickAvatar(int avatarId, PopupWindow chooser) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity form = current;
         File photo = new File(form.getCacheDir(), "album.jpg");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -49,7 +44,7 @@ public class UserRegisterActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        click(form.findViewById(R.id.icon_view));
+        click(form.findViewById(avatarId));
         click(chooser.getContentView().findViewById(R.id.button_pick_photo));
         assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         shadowOf(form).callOnActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -81,11 +76,11 @@ public class UserRegisterActivityTest {
         type(R.id.et_agreement, SMSSDK.getIssuedCode("86", "13922220001"));
         type(R.id.txt_register_password, "abc123");
         click(current.findViewById(R.id.btn_register));
-        assertTrue(toastText() + " " + current, next(10000) && isOn("UserPerfectActivity"));
+        assertTrue(next(10000) && isOn("UserPerfectActivity"));
         assertEquals("13922220001", UserHelper.getUser().getPhone());
 
         UserPerfectActivity form = (UserPerfectActivity) current;
-        pickAvatar(form.imageChooser);
+        pickAvatar(R.id.icon_view, form.imageChooser);
         type(R.id.nickname_input, "注册小红");
         click(current.findViewById(R.id.woman_radio));
         click(current.findViewById(R.id.birthday_text));
@@ -107,12 +102,12 @@ public class UserRegisterActivityTest {
         launch(new Intent(current, UserRegisterActivity.class));
         type(R.id.txt_register_phone, "13922220002");
         click(current.findViewById(R.id.btn_send_code));
-        assertTrue("A " + toastText(), waitFor(() -> current.getString(R.string.account_exist_prompt).equals(toastText()), 10000));
+        assertTrue(waitFor(() -> current.getString(R.string.account_exist_prompt).equals(toastText()), 10000));
         assertNull(SMSSDK.getIssuedCode("86", "13922220002"));
 
         type(R.id.txt_register_phone, "13922220003");
         click(current.findViewById(R.id.btn_send_code));
-        assertTrue("B " + toastText(), waitFor(() -> SMSSDK.getIssuedCode("86", "13922220003") != null, 10000));
+        assertTrue(waitFor(() -> SMSSDK.getIssuedCode("86", "13922220003") != null, 10000));
         String wrong = SMSSDK.getIssuedCode("86", "13922220003").equals("0000") ? "1111" : "0000";
         type(R.id.et_agreement, wrong);
         type(R.id.txt_register_password, "abc123");

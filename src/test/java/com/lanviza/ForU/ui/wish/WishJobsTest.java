@@ -226,8 +226,9 @@ public class WishJobsTest {
         start("13922220201");
         openDetail("想要一台相机");
         click(current.findViewById(R.id.ib_uigeneral_right));
-        assertTrue(waitFor(() -> stored("wishPraises", "wishId", id) != null, 10000));
-        assertEquals("  1", ((TextView) current.findViewById(R.id.praiseCountView)).getText().toString());
+        TextView praises = (TextView) current.findViewById(R.id.praiseCountView);
+        assertTrue(waitFor(() -> "  1".equals(praises.getText().toString()), 10000));
+        assertNotNull(stored("wishPraises", "wishId", id));
         assertEquals(2, ((ViewGroup) current.findViewById(R.id.praiseAvatarContainer)).getChildCount());
 
         EditText input = (EditText) current.findViewById(R.id.et_content);
