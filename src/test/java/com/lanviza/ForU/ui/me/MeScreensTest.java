@@ -70,6 +70,13 @@ public class MeScreensTest {
         assertTrue(waitShown(R.id.data_list, "  1"));
         assertEquals(1, server().store.db.getJSONArray("wishPraises").stream()
                 .filter(p -> wish.get("wishId").equals(((JSONObject) p).get("wishId"))).count());
+        post(5001, "{\"userCode\":" + code + ",\"flag\":\"0\",\"content\":\"再要一个三脚架\"}");
+        current.sendBroadcast(new android.content.Intent("com.lanviza.ForU.REFRESH_WISH_ACTION"));
+        assertTrue(waitShown(R.id.data_list, "再要一个三脚架"));
+        click(row(current.findViewById(R.id.data_list), "想要一台相机"));
+        android.content.Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(List.of("com.lanviza.ForU.ui.wish.WishDetailActivity", wish.get("wishId")),
+                List.of(detail.getComponent().getClassName(), detail.getExtras().get("wishId")));
         clickText("晒单");
         advance(500);
         View shows = ((MyRelsActivity) current).showFragment.getView();
@@ -113,6 +120,9 @@ public class MeScreensTest {
         assertEquals("2302", current.getIntent().getStringExtra("objID"));
         current.finish();
         back(0);
+        post(5001, "{\"userCode\":" + code + ",\"flag\":\"1\",\"giftId\":\"2302\",\"content\":\"晒单\"}");
+        gifts.obtainFragment.onRefresh();
+        assertTrue(waitFor(() -> !obtained.findViewById(R.id.btn_action).isEnabled(), 10000));
 
         click(gifts.findViewById(R.id.rb_tab_two));
         View applied = gifts.applyFragment.getView();

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -39,8 +40,10 @@ public class MineFragmentTest {
     public void summaryShowsCountsCoinsScoreAndANewBackgroundIsUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         startApp();
-        login("13800001101", "abc123");
+        post(2001, "{\"phoneNumber\":\"13800001101\",\"pwd\":\"abc123\"}");
         JSONObject me = serverUser("13800001101");
+        me.put("gender", "M");
+        login("13800001101", "abc123");
         post(2001, "{\"phoneNumber\":\"13800001102\",\"pwd\":\"abc123\"}");
         post(3007, "{\"userCode\":" + me.get("userCode") + ",\"followCode\":" + serverUser("13800001102").get("userCode") + "}");
         me.put("totalScore", 100);
@@ -50,6 +53,7 @@ public class MineFragmentTest {
         assertEquals("0", text(R.id.fans_tabLabel));
         assertEquals(me.getString("uCoinCnt") + " 个U币", text(R.id.text_uCoinCount));
         assertEquals("1", text(R.id.txt_level));
+        assertEquals(R.drawable.male, shadowOf(((ImageView) current.findViewById(R.id.img_sex)).getDrawable()).getCreatedFromResId());
 
         // background: camera -> crop (request 6709 to the tab host) -> upload -> 3022
         Activity host = current;
@@ -72,5 +76,15 @@ public class MineFragmentTest {
                 + server().store.db.getString("imageBucket") + "/" + me.getString("homeBg")));
         assertEquals(720, stored.getWidth());
         assertEquals(453, stored.getHeight());
+    }
+
+    @Test
+    public void guestSeesLoginAndEntriesAskForLogin() {
+        startApp();
+        click(current.findViewById(R.id.general_rbtn_me));
+        assertTrue(current.findViewById(R.id.guest_view).isShown());
+        click(current.findViewById(R.id.my_gifts));
+        next(5000);
+        assertTrue(isOn("UserLoginActivity"));
     }
 }

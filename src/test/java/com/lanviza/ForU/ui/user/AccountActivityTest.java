@@ -37,9 +37,9 @@ public class AccountActivityTest {
      * RESULT_OK); then the number is bound with an SMS code (2004, 2008), which offers a password.
      */
     @Test
-    public void bindPhoneFromAccount() {
+    public void bindPhoneFromAccount() throws Exception {
         startApp();
-        wechatLogin("绑定小王");
+        wechatLogin("绑定小王", false);
         openSettings();
         click(current.findViewById(R.id.aboutCord));
         assertTrue(next(5000) && isOn("AccountActivity"));
@@ -72,9 +72,9 @@ public class AccountActivityTest {
 
     /** Job 4: a phone user without a password sets one on logout (2003), is logged out (2005), and logs in with it. */
     @Test
-    public void setPasswordOnLogout() {
+    public void setPasswordOnLogout() throws Exception {
         startApp();
-        UserInfo user = wechatLogin("设置小李");
+        UserInfo user = wechatLogin("设置小李", false);
         post(2008, "{\"phone\":\"13933330002\",\"userCode\":" + user.getUserCode() + "}");
         UserHelper.logout();
         launch(new android.content.Intent(current, UserLoginActivity.class));

@@ -42,8 +42,7 @@ public class PersonalHomeActivityTest {
         startApp();
         login("13955550002", "abc123");
         click(current.findViewById(R.id.general_rbtn_tickets));
-        boolean ok = waitFor(() -> findText("想要一把吉他") != null, 10000); System.out.println("DBG " + texts(current.getWindow().getDecorView()));
-        assertTrue(ok);
+        assertTrue(waitFor(() -> findText("想要一把吉他") != null, 10000));
         View row = findText("想要一把吉他");
         while (row.getId() != R.id.wish_item_root_view) {
             row = (View) row.getParent();

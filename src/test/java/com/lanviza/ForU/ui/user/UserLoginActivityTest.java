@@ -59,11 +59,14 @@ public class UserLoginActivityTest {
     }
 
     /** A new WeChat account of this device, through the login screen and the profile form (2006, 2007). */
-    static UserInfo wechatLogin(String nickName) {
+    static UserInfo wechatLogin(String nickName, boolean avatar) throws Exception {
         launch(new android.content.Intent(current, UserLoginActivity.class));
         click(current.findViewById(R.id.loginByWechat));
         assertTrue(next(10000) && isOn("UserPerfectByThirdActivity"));
         assertTrue(((android.widget.RadioButton) current.findViewById(R.id.man_radio)).isChecked());
+        if (avatar) {
+            UserRegisterActivityTest.pickAvatar(R.id.icon_view, ((UserPerfectByThirdActivity) current).imageChooser);
+        }
         type(R.id.nickname_input, nickName);
         click(current.findViewById(R.id.save_button));
         assertTrue(next(10000) && isOn("TabHostActivity"));
@@ -75,10 +78,11 @@ public class UserLoginActivityTest {
      * the next WeChat login finds it bound and goes straight to the tabs.
      */
     @Test
-    public void thirdPartyLoginCompletesProfileThenIsBound() {
+    public void thirdPartyLoginCompletesProfileThenIsBound() throws Exception {
         startApp();
-        UserInfo user = wechatLogin("微信小明");
+        UserInfo user = wechatLogin("微信小明", true);
         assertEquals("微信小明", user.getNickName());
+        assertEquals(200, UserRegisterActivityTest.status(com.lanviza.ForU.core.config.ApiUrls.imageBaseUrl + user.getUserIcon()));
         assertEquals("1980-01-01", user.getBirthday());
 
         UserHelper.logout();
