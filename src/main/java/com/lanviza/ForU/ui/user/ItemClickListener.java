@@ -58,7 +58,7 @@ class ItemClickListener extends DebouncedClickListener {
             case R.id.timeline_reply_textview:
                 // “评论”点击事件
                 if (UserHelper.isLoggedIn()) {
-                    Navigator.openWishRels(adapter.activity, adapter.flag, String.valueOf(wish.getWishId()));
+                    Navigator.openWishDetail(adapter.activity, adapter.flag, wish.getWishId());
                 } else {
                     // 点击后先跳转到登录页面
                     Navigator.launch(adapter.activity, UserLoginActivity.class);
@@ -77,8 +77,8 @@ class ItemClickListener extends DebouncedClickListener {
                 }
                 break;
             case R.id.timeline_item_root:
-                // Calls openWishRels without the login check that the comment button applies.
-                Navigator.openWishRels(adapter.activity, adapter.flag, String.valueOf(wish.getWishId()));
+                // Opens the wish without the login check that the comment button applies.
+                Navigator.openWishDetail(adapter.activity, adapter.flag, wish.getWishId());
                 break;
         }
     }

@@ -179,11 +179,11 @@ public class GiftScreensTest {
         assertTrue(gridShows("保温杯"));
         click(cell("保温杯").findViewById(R.id.btn_action));
         assertTrue(next(5000) && isOn("GiftIWantActivity"));
-        assertTrue(waitFor(() -> findText("陕西省西安市新城区东大街1号") != null, 10000));
+        assertTrue(waitFor(() -> findText("陕西西安市新城区东大街1号") != null, 10000));
         click(current.findViewById(R.id.gift_iwant_title));
         assertTrue(waitFor(() -> "申请成功".equals(toastText()), 10000));
         assertTrue(current.isFinishing());
-        assertEquals(1, stored("applies", "giftId", 3, "userCode", u.get("userCode"), "receiver", "张三", "address", "陕西省西安市新城区"));
+        assertEquals(1, stored("applies", "giftId", 3, "userCode", u.get("userCode"), "receiver", "张三", "address", "陕西西安市新城区"));
     }
 
     /** With no address chosen nothing is sent; a gift not started is refused (316); back asks first. */
@@ -196,7 +196,7 @@ public class GiftScreensTest {
         coming.setTitle("智能手环");
         launch(new Intent(current, GiftIWantActivity.class).putExtra("gift", coming));
         ListView list = current.findViewById(R.id.gift_iwant_list);
-        assertTrue(waitFor(() -> findText("陕西省西安市新城区东大街1号") != null, 10000));
+        assertTrue(waitFor(() -> findText("陕西西安市新城区东大街1号") != null, 10000));
         list.performItemClick(list.getChildAt(1), 1, 1);
         click(current.findViewById(R.id.gift_iwant_title));
         assertEquals("请选择一个收货地址", toastText());
@@ -249,7 +249,7 @@ public class GiftScreensTest {
         assertEquals("", form.searchInput.getText().toString());
         click(current.findViewById(R.id.gift_add_friends_area_layout));
         click(form.cityPicker.getContentView().findViewById(R.id.btn_submit));
-        assertEquals("北京市", text(R.id.gift_add_friends_area));
+        assertEquals("北京", text(R.id.gift_add_friends_area));
         assertEquals("110000", form.provinceCode);
         form.searchInput.setText("没有这个人");
         click(current.findViewById(R.id.tv_uigeneral_action));

@@ -191,6 +191,7 @@ public class TabGiftFragmentTest {
 
     /** The page the carousel shows now. */
     static View page(ViewFlow flow) {
+        flow.computeScroll(); // the scroll a draw would finish
         for (int i = 0; i < flow.getChildCount(); i++) {
             if (flow.getChildAt(i).getLeft() == flow.getScrollX()) {
                 return flow.getChildAt(i);
