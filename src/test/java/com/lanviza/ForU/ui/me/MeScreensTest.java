@@ -264,7 +264,7 @@ public class MeScreensTest {
         MyFriendsActivity friends = (MyFriendsActivity) current;
         assertTrue(waitShown(R.id.friends_list, "张伟"));
         assertEquals(List.of("A", "Alice", "L", "李雷", "Z", "张伟"), shown(R.id.friends_list).stream()
-                .filter(t -> !t.startsWith("20")).collect(java.util.stream.Collectors.toList()));
+                .filter(t -> !t.startsWith("20") && !t.equals("关注")).collect(java.util.stream.Collectors.toList()));
         click(row(friends.findViewById(R.id.friends_list), "Alice").findViewById(R.id.friend_item_follow));
         assertTrue(waitFor(() -> "取消成功".equals(toastText()), 10000));
 
