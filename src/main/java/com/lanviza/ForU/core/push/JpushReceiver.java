@@ -333,7 +333,8 @@ public class JpushReceiver extends BroadcastReceiver {
         Intent notificationIntent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         notificationIntent.putExtras(notificationExtras);
 
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0,
+        int notificationId = generateNotificationId();
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, notificationId,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // 为通知设置响应的属性和内容
@@ -341,7 +342,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 notification_TitleText, contentIntent);
 
         // 将通知加入到通知栏
-        notificationManager.notify(generateNotificationId(), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     /**

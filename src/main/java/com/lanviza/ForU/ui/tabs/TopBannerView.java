@@ -9,6 +9,7 @@ import com.lanviza.ForU.R;
 import com.lanviza.ForU.core.image2.ImageDisplayer;
 import com.lanviza.ForU.core.util.AppUtils;
 import com.lanviza.ForU.core.util.Navigator;
+import com.lanviza.ForU.core.util.UserHelper;
 import com.lanviza.ForU.http.RequestSender;
 import com.lanviza.ForU.model.beans.app.adv.AdvInfo;
 import com.lanviza.ForU.model.beans.app.adv.AdvListReqBody;
@@ -42,7 +43,7 @@ public class TopBannerView implements AdvClickCallback {
     private View topicLayout1, topicLayout2, topicLayout3, topicLayout4;
 
     /**
-     * Set only in the constructor. It drives the ad login check and the user code in ad requests.
+     * Set only in the constructor. The ad login check and ad requests read the current user.
      */
     private UserInfo userInfo;
 
@@ -235,10 +236,9 @@ public class TopBannerView implements AdvClickCallback {
             String isApply = bean.getIsApplied();// 是否已申请过
             String isNewUser = bean.getIsNewUser();// 是否只针对新用户
             if ("Y".equals(isNeedLogin)) {// 需要登录
-                // Login is judged by the user captured at construction, not looked up again. The
-                // gating otherwise matches TabGiftFragment.onAdvClick, with different wording for
-                // the new-user toast.
-                if (userInfo != null) {// 已经登录
+                // The gating matches TabGiftFragment.onAdvClick, with different wording for the
+                // new-user toast.
+                if (UserHelper.getUser() != null) {// 已经登录
                     if ("Y".equals(isNewUser)) {// 针对新用户
                         if ("N".equals(isApply)) {// 未参与过
                             Navigator.launchWithBody(context, AdvDetailActivity.class, bean);
@@ -321,8 +321,8 @@ public class TopBannerView implements AdvClickCallback {
 
     private void requestAdvs() {
         AdvListReqBody body = new AdvListReqBody();
-        // The user code is sent only when a user existed at construction. The channel is always
-        // sent.
+        // The user code is sent only when a user is logged in. The channel is always sent.
+        UserInfo userInfo = UserHelper.getUser();
         if (userInfo != null) {
             body.setUserCode(userInfo.getUserCode());
         }

@@ -56,9 +56,9 @@ public class JpushReceiverTest {
         return AppPreferences.getPreferences();
     }
 
-    /** Taps the latest notification; returns the screen the app starts for it. */
-    private static Intent tap() throws Exception {
-        notifications().get(0).contentIntent.send();
+    /** Taps a notification; returns the screen the app starts for it. */
+    private static Intent tap(Notification n) throws Exception {
+        n.contentIntent.send();
         advance(10);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -89,7 +89,7 @@ public class JpushReceiverTest {
                 shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE));
         assertEquals(1, prefs().getInt("myMsgCount", 0));
         assertTrue(current.findViewById(R.id.mymsg_dot).isShown());
-        Intent open = tap();
+        Intent open = tap(shown);
         assertEquals("com.lanviza.ForU.ui.me.MyMsgActivity", open.getComponent().getClassName());
         assertEquals("onResume", open.getStringExtra("from"));
         assertEquals(0, prefs().getInt("myMsgCount", -1));
@@ -97,7 +97,9 @@ public class JpushReceiverTest {
         assertEquals(2, notifications().size());
         assertEquals(1, prefs().getInt("reminder_msg_count", 0));
         assertTrue(current.findViewById(R.id.reminder_dot).isShown());
-        assertEquals("com.lanviza.ForU.ui.wish.WishMsgListActivity", tap().getComponent().getClassName());
+        Notification wish = notifications().get(notifications().get(0) == shown ? 1 : 0);
+        assertEquals("com.lanviza.ForU.ui.wish.WishMsgListActivity", tap(wish).getComponent().getClassName());
+        assertEquals("com.lanviza.ForU.ui.me.MyMsgActivity", tap(shown).getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.lanviza.ForU.model.beans.gift.GiftInfo;
 import com.lanviza.ForU.model.beans.topic.TopicInfo;
 import com.lanviza.ForU.ui.view.banner.ViewFlow;
 import com.lanviza.ForU.widget.xGridView.XGridView;
+import com.lanviza.net.http.AsyncClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The gift tab (jobs 1-3 of the gift issue), on a screen tall enough to show the first rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,12 +176,12 @@ public class TabGiftFragmentTest {
         }
     }
 
-    /** Job 2: the adverts (1003) turn every 5 s; a tap opens the advert, or login where it needs one. */
+    /** Job 2: the adverts (1003) turn every 5 s; a tap opens the advert, or login where it needs one, and after the login the advert. */
     @Test
     public void bannerShowsAdvertsAndOpensThem() {
         startApp();
         ViewFlow flow = current.findViewById(R.id.top_viewFlow);
-        assertTrue(waitFor(() -> flow.getAdapter() != null, 10000));
+        settle();
         int first = flow.getCurrentItem();
         click(page(flow).findViewById(R.id.advImg));
         Intent i = started();
@@ -187,10 +191,31 @@ public class TabGiftFragmentTest {
         assertEquals(first + 1, flow.getCurrentItem());
         click(page(flow).findViewById(R.id.advImg));
         assertEquals(".ui.user.UserLoginActivity", target(started()));
+        login("13911160001", "abc123");
+        settle();
+        advance(5000);
+        click(page(flow).findViewById(R.id.advImg));
+        i = started();
+        assertEquals(".ui.app.AdvDetailActivity", target(i));
+        assertEquals(2, ((AdvInfo) i.getSerializableExtra("serializable_params")).getAdvId().intValue());
     }
 
-    /** The page the carousel shows now. */
+    /** Waits until the app's requests are answered and the answers handled (the adverts come twice at the start). */
+    static void settle() {
+        try {
+            Field f = AsyncClient.class.getDeclaredField("executor");
+            f.setAccessible(true);
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) f.get(null);
+            assertTrue(waitFor(() -> requests.getActiveCount() == 0, 10000));
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page the carousel shows now, once laid out and done turning. */
     static View page(ViewFlow flow) {
+        advance(1000);
         flow.computeScroll(); // the scroll a draw would finish
         for (int i = 0; i < flow.getChildCount(); i++) {
             if (flow.getChildAt(i).getLeft() == flow.getScrollX()) {
