@@ -297,11 +297,13 @@ public final class AppTestSupport {
 
     /** The server stand-in's record of the user with this phone (tests may read and change it); null if none. */
     public static com.alibaba.fastjson.JSONObject serverUser(String phone) {
-        for (Object o : server().store.db.getJSONArray("users")) {
-            if (phone.equals(((com.alibaba.fastjson.JSONObject) o).getString("phone"))) {
-                return (com.alibaba.fastjson.JSONObject) o;
+        synchronized (server().store) {
+            for (Object o : server().store.db.getJSONArray("users")) {
+                if (phone.equals(((com.alibaba.fastjson.JSONObject) o).getString("phone"))) {
+                    return (com.alibaba.fastjson.JSONObject) o;
+                }
             }
+            return null;
         }
-        return null;
     }
 }

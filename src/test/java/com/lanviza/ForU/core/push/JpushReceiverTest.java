@@ -72,8 +72,10 @@ public class JpushReceiverTest {
         assertEquals("1a2b3c-android", prefs().getString("iPushKey", null));
         assertTrue(waitFor(() -> "1a2b3c-android".equals(UserHelper.getUser().getPushKey()), 5000));
         Integer userCode = UserHelper.getUserCode();
-        assertTrue(server().store.db.getJSONArray("users").stream().map(u -> (JSONObject) u)
-                .anyMatch(u -> userCode.equals(u.getInteger("userCode")) && "1a2b3c-android".equals(u.getString("pushKey"))));
+        synchronized (server().store) {
+            assertTrue(server().store.db.getJSONArray("users").stream().map(u -> (JSONObject) u)
+                    .anyMatch(u -> userCode.equals(u.getInteger("userCode")) && "1a2b3c-android".equals(u.getString("pushKey"))));
+        }
     }
 
     @Test

@@ -66,13 +66,15 @@ public class AppScreensTest {
     }
 
     private static JSONObject find(String name, String key, Object value) {
-        JSONArray all = server().store.db.getJSONArray(name);
-        for (int i = all == null ? 0 : all.size() - 1; i >= 0; i--) {
-            if (String.valueOf(value).equals(all.getJSONObject(i).getString(key))) {
-                return all.getJSONObject(i);
+        synchronized (server().store) {
+            JSONArray all = server().store.db.getJSONArray(name);
+            for (int i = all == null ? 0 : all.size() - 1; i >= 0; i--) {
+                if (String.valueOf(value).equals(all.getJSONObject(i).getString(key))) {
+                    return all.getJSONObject(i);
+                }
             }
+            return null;
         }
-        return null;
     }
 
     @Test

@@ -37,14 +37,16 @@ public class GiftScreensTest {
 
     /** How many records of a kind in the server's store have these values. */
     static long stored(String kind, Object... pairs) {
-        return server().store.db.getJSONArray(kind).stream().map(o -> (JSONObject) o).filter(o -> {
-            for (int i = 0; i < pairs.length; i += 2) {
-                if (!String.valueOf(pairs[i + 1]).equals(String.valueOf(o.get(pairs[i])))) {
-                    return false;
+        synchronized (server().store) {
+            return server().store.db.getJSONArray(kind).stream().map(o -> (JSONObject) o).filter(o -> {
+                for (int i = 0; i < pairs.length; i += 2) {
+                    if (!String.valueOf(pairs[i + 1]).equals(String.valueOf(o.get(pairs[i])))) {
+                        return false;
+                    }
                 }
-            }
-            return true;
-        }).count();
+                return true;
+            }).count();
+        }
     }
 
     /** A user in Xi'an with one address (3002), logged in through the app. */

@@ -53,8 +53,10 @@ public class MeScreensTest {
     }
 
     static JSONObject last(String list) {
-        JSONArray all = server().store.db.getJSONArray(list);
-        return all.getJSONObject(all.size() - 1);
+        synchronized (server().store) {
+            JSONArray all = server().store.db.getJSONArray(list);
+            return all.getJSONObject(all.size() - 1);
+        }
     }
 
     @Test
@@ -68,8 +70,10 @@ public class MeScreensTest {
         assertTrue(waitShown(R.id.data_list, "想要一台相机"));
         click(current.findViewById(R.id.myrels_wish_item_inbox));
         assertTrue(waitShown(R.id.data_list, "  1"));
-        assertEquals(1, server().store.db.getJSONArray("wishPraises").stream()
-                .filter(p -> wish.get("wishId").equals(((JSONObject) p).get("wishId"))).count());
+        synchronized (server().store) {
+            assertEquals(1, server().store.db.getJSONArray("wishPraises").stream()
+                    .filter(p -> wish.get("wishId").equals(((JSONObject) p).get("wishId"))).count());
+        }
         post(5001, "{\"userCode\":" + code + ",\"flag\":\"0\",\"content\":\"再要一个三脚架\"}");
         current.sendBroadcast(new android.content.Intent("com.lanviza.ForU.REFRESH_WISH_ACTION"));
         assertTrue(waitShown(R.id.data_list, "再要一个三脚架"));
@@ -275,10 +279,12 @@ public class MeScreensTest {
         View bobRow = row(fans.findViewById(R.id.xListView), "Bob");
         click(bobRow.findViewById(R.id.friend_item_follow));
         assertTrue(waitFor(() -> "关注成功".equals(toastText()), 10000));
-        assertEquals(List.of(serverUser("13800002900").get("userCode"), serverUser("13800002902").get("userCode"),
-                serverUser("13800002903").get("userCode")), server().store.db.getJSONArray("follows").stream()
-                .filter(f -> ((JSONObject) f).getIntValue("userCode") == me).map(f -> ((JSONObject) f).get("followCode"))
-                .collect(java.util.stream.Collectors.toList()));
+        synchronized (server().store) {
+            assertEquals(List.of(serverUser("13800002900").get("userCode"), serverUser("13800002902").get("userCode"),
+                    serverUser("13800002903").get("userCode")), server().store.db.getJSONArray("follows").stream()
+                    .filter(f -> ((JSONObject) f).getIntValue("userCode") == me).map(f -> ((JSONObject) f).get("followCode"))
+                    .collect(java.util.stream.Collectors.toList()));
+        }
 
         click(bobRow);
         android.content.Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -295,8 +301,10 @@ public class MeScreensTest {
         click(current.findViewById(R.id.maddr_mgr_save_addr_btn));
         assertEquals("请填写完整的收货信息", toastText());
         assertFalse(current.isFinishing());
-        assertEquals(0, server().store.db.getJSONArray("addrs").stream()
-                .filter(a -> "王五".equals(((JSONObject) a).get("receiver"))).count());
+        synchronized (server().store) {
+            assertEquals(0, server().store.db.getJSONArray("addrs").stream()
+                    .filter(a -> "王五".equals(((JSONObject) a).get("receiver"))).count());
+        }
 
         com.lanviza.ForU.model.entity.MyObtainEntity gift = new com.lanviza.ForU.model.entity.MyObtainEntity();
         gift.setLogisticCom("shunfeng");

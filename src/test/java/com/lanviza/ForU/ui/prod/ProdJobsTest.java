@@ -72,8 +72,10 @@ public class ProdJobsTest {
     }
 
     static JSONObject order(String orderNo) {
-        return server().store.db.getJSONArray("orders").stream().map(o -> (JSONObject) o)
-                .filter(o -> orderNo.equals(o.getString("orderNo"))).findFirst().get();
+        synchronized (server().store) {
+            return server().store.db.getJSONArray("orders").stream().map(o -> (JSONObject) o)
+                    .filter(o -> orderNo.equals(o.getString("orderNo"))).findFirst().get();
+        }
     }
 
     static void address(String phone) {
@@ -118,8 +120,11 @@ public class ProdJobsTest {
         startApp();
         openDetail("第2期 智能手机");
         assertEquals("第2期 智能手机", text(R.id.tv_title3));
-        int sold = server().store.db.getJSONArray("orders").stream().map(o -> (JSONObject) o)
-                .filter(o -> "P1001".equals(o.get("prodId")) && "S".equals(o.get("status"))).mapToInt(o -> o.getIntValue("ticketCnt")).sum();
+        int sold;
+        synchronized (server().store) {
+            sold = server().store.db.getJSONArray("orders").stream().map(o -> (JSONObject) o)
+                    .filter(o -> "P1001".equals(o.get("prodId")) && "S".equals(o.get("status"))).mapToInt(o -> o.getIntValue("ticketCnt")).sum();
+        }
         assertEquals(String.valueOf(100 - sold), text(R.id.tv_need_cnt));
         click(current.findViewById(R.id.tab_participant));
         assertEquals(1, ((ViewPager) current.findViewById(R.id.vp_prod_tab)).getCurrentItem());
@@ -300,6 +305,8 @@ public class ProdJobsTest {
         click(current.findViewById(R.id.submit));
         assertEquals("请选择一个收货地址", toastText());
         Object user = serverUser("13600090008").get("userCode");
-        assertFalse(server().store.db.getJSONArray("orders").stream().anyMatch(o -> user.equals(((JSONObject) o).get("userCode"))));
+        synchronized (server().store) {
+            assertFalse(server().store.db.getJSONArray("orders").stream().anyMatch(o -> user.equals(((JSONObject) o).get("userCode"))));
+        }
     }
 }

@@ -86,11 +86,13 @@ public class TabGiftFragmentTest {
     /** A user in the server's store, registered with this phone and placed in a district (or none). */
     public static JSONObject user(String phone, String prov, String city, String dist) {
         post(2001, "{\"phoneNumber\":\"" + phone + "\",\"pwd\":\"abc123\"}");
-        for (Object o : server().store.db.getJSONArray("users")) {
-            JSONObject u = (JSONObject) o;
-            if (phone.equals(u.getString("phone"))) {
-                u.fluentPut("provCode", prov).fluentPut("cityCode", city).fluentPut("districtCode", dist);
-                return u;
+        synchronized (server().store) {
+            for (Object o : server().store.db.getJSONArray("users")) {
+                JSONObject u = (JSONObject) o;
+                if (phone.equals(u.getString("phone"))) {
+                    u.fluentPut("provCode", prov).fluentPut("cityCode", city).fluentPut("districtCode", dist);
+                    return u;
+                }
             }
         }
         throw new AssertionError(phone);
@@ -145,7 +147,7 @@ public class TabGiftFragmentTest {
     /** Load-more ("M") asks for the gifts older than the last one shown. */
     @Test
     public void loadMoreFetchesOlderGifts() {
-        List<Object> gifts = server().store.db.getJSONArray("gifts");
+        List<Object> gifts;
         List<JSONObject> added = new ArrayList<>();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long now = System.currentTimeMillis();
@@ -155,6 +157,7 @@ public class TabGiftFragmentTest {
                     .fluentPut("startTime", f.format(new Date(now - i * 86400_000L))).fluentPut("endTime", f.format(new Date(now + 86400_000L))));
         }
         synchronized (server().store) {
+            gifts = server().store.db.getJSONArray("gifts");
             gifts.addAll(added);
         }
         try {

@@ -25,8 +25,12 @@ public class TabHostActivityTest {
 
     @Test
     public void tabsSwitchByTabSwipeAndTabCodeAndTheDeviceStatisticsReachTheServer() {
-        JSONArray stats = server().store.db.getJSONArray("stats");
-        int before = stats.size();
+        JSONArray stats;
+        int before;
+        synchronized (server().store) {
+            stats = server().store.db.getJSONArray("stats");
+            before = stats.size();
+        }
         TabHostActivity tabs = (TabHostActivity) startApp();
         assertTrue(waitFor(() -> !AppPreferences.getPreferences().getString("statistics_sub_date", "").isEmpty(), 5000));
         assertEquals(before + 1, stats.size());

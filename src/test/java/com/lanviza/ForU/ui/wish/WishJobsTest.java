@@ -68,9 +68,11 @@ public class WishJobsTest {
     /** The last record of a server list whose key has this value; null if none. */
     static JSONObject stored(String list, String key, Object value) {
         JSONObject found = null;
-        for (Object o : server().store.db.getJSONArray(list)) {
-            if (String.valueOf(value).equals(String.valueOf(((JSONObject) o).get(key)))) {
-                found = (JSONObject) o;
+        synchronized (server().store) {
+            for (Object o : server().store.db.getJSONArray(list)) {
+                if (String.valueOf(value).equals(String.valueOf(((JSONObject) o).get(key)))) {
+                    found = (JSONObject) o;
+                }
             }
         }
         return found;
@@ -361,7 +363,9 @@ public class WishJobsTest {
         row("一起去").performLongClick();
         clickText("确定");
         assertTrue(waitFor(() -> findText("一起去") == null, 10000));
-        assertEquals(1, server().store.db.getJSONArray("wishMsgs").stream().filter(m -> ((JSONObject) m).getIntValue("to") == a).count());
+        synchronized (server().store) {
+            assertEquals(1, server().store.db.getJSONArray("wishMsgs").stream().filter(m -> ((JSONObject) m).getIntValue("to") == a).count());
+        }
 
         click(current.findViewById(R.id.tv_uigeneral_action));
         clickText("确定");
