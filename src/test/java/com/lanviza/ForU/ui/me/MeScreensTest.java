@@ -93,7 +93,6 @@ public class MeScreensTest {
         int code = serverUser("13800002301").getIntValue("userCode");
         String t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3 * 3600_000L));
         JSONObject db = server().store.db;
-        List<Object> seeded = new java.util.ArrayList<>();
         for (int id : new int[]{2301, 2302}) {
             db.getJSONArray("gifts").add(JSONObject.parseObject("{giftId:" + id + ",title:'礼物" + id + "',imgPaths:'gift_1a.png',ruleId:1,giftCount:1,drawn:true}")
                     .fluentPut("startTime", t).fluentPut("endTime", t));
@@ -103,7 +102,7 @@ public class MeScreensTest {
         db.getJSONArray("shipments").add(new JSONObject().fluentPut("com", "shunfeng").fluentPut("nu", "SH2302").fluentPut("time", t));
         db.getJSONArray("rounds").add(JSONObject.parseObject("{prodId:'P2301',title:'平板2301',images:'prod_phone_1.png',winner:" + code + ",drawn:true}")
                 .fluentPut("startTime", t).fluentPut("endTime", t));
-        seeded.addAll(List.of(last("gifts"), db.getJSONArray("gifts").get(db.getJSONArray("gifts").size() - 2), last("rounds")));
+        List<Object> seeded = List.of(last("gifts"), db.getJSONArray("gifts").get(db.getJSONArray("gifts").size() - 2), last("rounds"));
         try {
             openMyGifts(code);
         } finally {
