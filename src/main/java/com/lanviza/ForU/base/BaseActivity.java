@@ -74,7 +74,7 @@ public class BaseActivity extends FragmentActivity {
 		// 获取用户信息
 		iUserInfo = UserHelper.getUser();
 		if (iUserInfo != null) {
-			if (!iPushKey.equals(iUserInfo.getPushKey())) {
+			if (!ValidationUtils.isEmpty(iPushKey) && !iPushKey.equals(iUserInfo.getPushKey())) {
 				iUserInfo.setPushKey(iPushKey);
 				UserHelper.updateUser(iUserInfo);
 			}
