@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment {
 		//获取用户信息
 		userInfo = UserHelper.getUser();
 		if (userInfo != null) {
-			if (!pushKey.equals(userInfo.getPushKey())) {
+			if (!ValidationUtils.isEmpty(pushKey) && !pushKey.equals(userInfo.getPushKey())) {
 				userInfo.setPushKey(pushKey);
 				UserHelper.updateUser(userInfo);
 			}
