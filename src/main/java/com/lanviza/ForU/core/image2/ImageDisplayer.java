@@ -84,6 +84,8 @@ public class ImageDisplayer {
     private String toFullUrl(String url, int size) {
         if (!url.contains("http://")
             && !url.contains("HTTP://")
+            && !url.contains("https://")
+            && !url.contains("HTTPS://")
             && !url.contains("file://")) {
             switch (size) {
                 case 1:
