@@ -37,6 +37,8 @@ public class ImageHelper {
         if (!ValidationUtils.isEmpty(url)) {
             if (!url.contains("http://")
                 && !url.contains("HTTP://")
+                && !url.contains("https://")
+                && !url.contains("HTTPS://")
                 && !url.contains("file://")) {
                 url = ApiUrls.imageBaseUrl + url;
             }
