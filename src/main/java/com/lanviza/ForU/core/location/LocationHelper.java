@@ -82,6 +82,8 @@ public class LocationHelper {
 
 		if (locationManager == null) {
 			locationManager = LocationManagerProxy.getInstance(context);
+		} else if (locationListener != null) {
+			locationManager.removeUpdates(locationListener); // 移除上一次尚未返回的定位监听
 		}
 		// 设置定位监听
 		locationManager.setGpsEnable(true); // 是否使用GPS设备
