@@ -57,9 +57,8 @@ public class DistrictDbLoader {
             // Copy the database shipped as a raw resource on first use
             if (!file.exists()) {
 
-                InputStream stream = context.getResources().openRawResource(R.raw.district);
-
-                FileOutputStream fileOutputStream = new FileOutputStream(dbPath);
+                try (InputStream stream = context.getResources().openRawResource(R.raw.district);
+                     FileOutputStream fileOutputStream = new FileOutputStream(dbPath)) {
 
                 byte[] buffer = new byte[2048];
 
@@ -73,9 +72,13 @@ public class DistrictDbLoader {
 
                 }
 
-                fileOutputStream.close();
+                } catch (Exception copyError) {
 
-                stream.close();
+                    file.delete();
+
+                    throw copyError;
+
+                }
 
             }
 
