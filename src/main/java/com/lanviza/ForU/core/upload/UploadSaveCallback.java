@@ -23,7 +23,7 @@ class UploadSaveCallback extends SaveCallback {
 
 	@Override
 	public void onProgress(String fileName, int current, int count) {
-		UploadManager.progress = ((current * 100) / count) + 1;
+		UploadManager.progress = (int) (((long) current * 100) / count) + 1;
 		if (UploadManager.progress >= 100)
 			UploadManager.progress = 100;
 		manager.handler.sendEmptyMessage(3);
