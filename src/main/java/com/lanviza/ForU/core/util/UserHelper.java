@@ -35,7 +35,7 @@ public class UserHelper {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date birth = sdf.parse(birthday);
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birth)) {
+        if (cal.getTime().before(birth)) {
           return age;
         }
         int yearNow = cal.get(Calendar.YEAR);
