@@ -11,7 +11,7 @@ public class ChineseCharFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        if (source != null && InputValidator.isChinese(source)) {
+        if (source != null && containsChinese(source, start, end)) {
 
             MyToast.makeText("不能输入汉字");
 
@@ -23,6 +23,17 @@ public class ChineseCharFilter implements InputFilter {
 
         }
 
+    }
+
+    private static boolean containsChinese(CharSequence source, int start, int end) {
+        for (int i = start; i < end; ) {
+            int cp = Character.codePointAt(source, i);
+            if (InputValidator.isChinese(new String(Character.toChars(cp)))) {
+                return true;
+            }
+            i += Character.charCount(cp);
+        }
+        return false;
     }
 
 }
