@@ -25,7 +25,11 @@ class MsgListCallback implements ResponseCallback {
 
         if (responseData != null) {
             MyMsgResBody resBody = JsonUtils.fromJson(responseData.getBody(), MyMsgResBody.class);
-            presenter.view.showMsgs(flag, resBody.getMsgList());
+            if (resBody != null) {
+                presenter.view.showMsgs(flag, resBody.getMsgList());
+            } else {
+                presenter.view.showError(flag);
+            }
         } else {
             presenter.view.showError(flag);
         }
