@@ -24,7 +24,11 @@ class WishListCallback2 implements ResponseCallback {
         }
         if (responseData != null) {
             MyWishListResBody resBody = JsonUtils.fromJson(responseData.getBody(), MyWishListResBody.class);
-            presenter.view.showWishes(flag, resBody.getWishList());
+            if (resBody != null) {
+                presenter.view.showWishes(flag, resBody.getWishList());
+            } else {
+                presenter.view.showError(flag);
+            }
         } else {
             presenter.view.showError(flag);
         }
