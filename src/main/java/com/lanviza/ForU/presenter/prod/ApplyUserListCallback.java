@@ -23,6 +23,10 @@ class ApplyUserListCallback implements ResponseCallback {
         }
 
         ApplyUserListResBody respBody = JsonUtils.fromJson(responseData.getBody(), ApplyUserListResBody.class);
+        if (respBody == null) {
+            presenter.view.showEmpty();
+            return;
+        }
         presenter.view.showApplyUsers(respBody.getUserList());
 
     }
