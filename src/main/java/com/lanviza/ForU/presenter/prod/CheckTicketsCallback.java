@@ -22,6 +22,10 @@ class CheckTicketsCallback implements ResponseCallback {
         }
 
         CheckTicketsResBody body = JsonUtils.fromJson(data.getBody(), CheckTicketsResBody.class);
+        if (body == null) {
+            presenter.view.hideProgress();
+            return;
+        }
         presenter.view.showErrorMessage(body.getTickets());
     }
 }
