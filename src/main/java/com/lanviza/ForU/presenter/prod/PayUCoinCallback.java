@@ -16,7 +16,7 @@ class PayUCoinCallback implements ResponseCallback {
     @Override
     public void onCallBack(ResponseData data) {
 
-        if (data == null || data.getResCode() != 200) {
+        if (data == null) {
             presenter.view.onPayError(null);
             return;
         }
@@ -35,6 +35,9 @@ class PayUCoinCallback implements ResponseCallback {
                 break;
             case 315:
                 presenter.view.onPayError(data.getResDesc());
+                break;
+            default:
+                presenter.view.onPayError(null);
                 break;
         }
     }
