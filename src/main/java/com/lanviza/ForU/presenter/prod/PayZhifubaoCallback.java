@@ -15,7 +15,7 @@ class PayZhifubaoCallback implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseData data) {
-        if (data == null || data.getResCode() != 200) {
+        if (data == null) {
             presenter.view.onPayError(null);
             return;
         }
@@ -33,6 +33,9 @@ class PayZhifubaoCallback implements ResponseCallback {
                 break;
             case 315:
                 presenter.view.onPayError(data.getResDesc());
+                break;
+            default:
+                presenter.view.onPayError(null);
                 break;
         }
     }
