@@ -22,6 +22,10 @@ class WinnerListCallback implements ResponseCallback {
             return;
         }
         WinnerListResBody respBody = JsonUtils.fromJson(data.getBody(), WinnerListResBody.class);
+        if (respBody == null) {
+            presenter.view.showEmpty();
+            return;
+        }
         presenter.view.showApplyUsers(respBody.getUserList());
     }
 }
