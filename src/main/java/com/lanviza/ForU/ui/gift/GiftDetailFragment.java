@@ -145,7 +145,7 @@ public class GiftDetailFragment extends BaseFragment implements
                 lastY = y;
                 // Direction is measured from the down point, not from the previous move.
                 move = (y - downY > 0);
-                if (!move && contentTopMargin < -containerHeight) {
+                if (!move && contentTopMargin <= -containerHeight) {
                     return false;
                 } else if (move && webView.getScrollY() != 0) {
                     return false;
@@ -192,6 +192,7 @@ public class GiftDetailFragment extends BaseFragment implements
                     translateAnimation2
                             .setInterpolator(new AccelerateDecelerateInterpolator());
                     translateAnimation2.setDuration(200);
+                    animating = true;
                     webView.startAnimation(translateAnimation2);
                     scrollContainer.startAnimation(translateAnimation);
                 } else if (!move && contentTopMargin > -containerHeight) {
@@ -269,6 +270,7 @@ public class GiftDetailFragment extends BaseFragment implements
         translateAnimation2
                 .setInterpolator(new AccelerateDecelerateInterpolator());
         translateAnimation2.setDuration(200);
+        animating = true;
         scrollContainer.startAnimation(translateAnimation);
         webView.startAnimation(translateAnimation2);
     }
