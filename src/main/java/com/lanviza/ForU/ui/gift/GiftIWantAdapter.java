@@ -82,8 +82,8 @@ public class GiftIWantAdapter extends BaseAdapter
 		}
 		
 		AddrInfo info = getAddrInfo(position);
-		holder.titleView.setText(info.getPhoneNumber());
-		holder.phoneView.setText(info.getReceiver());
+		holder.titleView.setText(info.getReceiver());
+		holder.phoneView.setText(info.getPhoneNumber());
 		
 		// The result is used without a null check, so every address shown needs a district code
 		// that getDistrict can resolve.
