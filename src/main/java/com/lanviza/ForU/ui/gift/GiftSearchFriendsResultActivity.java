@@ -151,6 +151,7 @@ public class GiftSearchFriendsResultActivity extends UIGeneralActivity implement
 			MyToast.makeText("刷新失败，请稍候重试");
 			break;
 		case "M":
+			pageIndex -= 1;
 			MyToast.makeText("加载更多失败，请稍候重试");
 			break;
 		}
