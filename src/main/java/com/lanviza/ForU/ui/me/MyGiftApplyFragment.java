@@ -117,6 +117,7 @@ public class MyGiftApplyFragment extends BaseFragment implements MyAppliedView, 
 	private void clearList() {
 		if (!ValidationUtils.isEmpty(entities)) {
 			entities.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 		}
 	}
 
