@@ -111,6 +111,9 @@ public class MyGiftObtainFragment extends BaseFragment implements MyObtainView, 
 	private void clearList() {
 		if (!ValidationUtils.isEmpty(entities)) {
 			entities.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 	}
 
