@@ -238,6 +238,7 @@ public class MyRelsShowFragment extends BaseFragment implements WishListView,
 		// onCreateView不管如何都将执行
 		prepared = true;
 		Logger.log("lazyLoad--show-->onCreateView---isPrepared=true");
+		loadIfEmpty();
 		return rootView;
 	}
 
