@@ -11,18 +11,24 @@ class PageWebViewClient extends WebViewClient {
 
     final NumCalculationActivity activity;
 
+    private boolean loadFailed;
+
     PageWebViewClient(NumCalculationActivity calculationActivity) {
         activity = calculationActivity;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.loadView.showDataView();
+        if (!loadFailed) {
+            activity.loadView.showDataView();
+        }
+        loadFailed = false;
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description,
                                 String failingUrl) {
+        loadFailed = true;
         activity.loadView.showErrorView();
     }
 }
