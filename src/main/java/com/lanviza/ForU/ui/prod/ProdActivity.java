@@ -80,7 +80,9 @@ public class ProdActivity extends UIGeneralActivity implements ProdListView, Pro
             adapter = new ProdAdapter(this, gridView, prodList, this);
             gridView.setAdapter(adapter);
         } else {
-            adapter.setProds(prodList);
+            if (prods == prodList) {
+                adapter.setProds(prodList);
+            }
             adapter.notifyDataSetChanged();
         }
         loadView.showDataView();
