@@ -26,9 +26,9 @@ class ProdTimerHandler extends Handler {
                 // 更新用户时间里面的倒计时
                 ProdActivity.messageHandler.sendEmptyMessageDelayed(1, 1000L);
                 // Soft reference, so a refresh happens only while the activity is still held.
-                activity = activityRef.get();
-                if (activity != null) {
-                    activity.refreshVisibleItems();
+                ProdActivity current = activityRef.get();
+                if (current != null) {
+                    current.refreshVisibleItems();
                 }
                 break;
             case 2:
