@@ -284,7 +284,9 @@ public class ProductDetailActivity extends UIGeneralActivity implements Handler.
                 luckyHintView.setText("开奖结果正在揭晓中...");
                 luckyNumView.setVisibility(View.GONE);
             } else {
+                luckyHintView.setText("幸运号码");
                 luckyNumView.setText(luckyNum);
+                luckyNumView.setVisibility(View.VISIBLE);
             }
 
             countdownLayout.setVisibility(View.GONE);
