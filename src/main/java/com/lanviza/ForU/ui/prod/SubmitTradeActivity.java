@@ -355,12 +355,14 @@ public class SubmitTradeActivity extends UIGeneralActivity implements
 				this.updateTicketCount(prodInfo.getNeedCnt());
 			} else if (ticketCnt > this.minApplyCnt && ticketCnt < prodInfo.getNeedCnt()) {
 				if (this.minApplyCnt % ticketCnt != 0) {
-					// Rounds to the nearest multiple of the minimum, and a tie rounds down. With a
-					// minimum of 5, input 12 becomes 10 and input 13 becomes 15.
+					// Rounds to the nearest multiple of the minimum, and a tie rounds down; it rounds
+					// down when rounding up would pass the need. With a minimum of 5, input 12
+					// becomes 10 and input 13 becomes 15.
 					int tempOne = ticketCnt/this.minApplyCnt;
 					int tempTwo = this.minApplyCnt * tempOne;
 					int tempThree = this.minApplyCnt * (tempOne + 1);
-					if (Math.abs(ticketCnt - tempTwo) <= Math.abs(tempThree - ticketCnt)) {
+					if (Math.abs(ticketCnt - tempTwo) <= Math.abs(tempThree - ticketCnt)
+							|| tempThree > prodInfo.getNeedCnt()) {
 						this.updateTicketCount(tempTwo);
 					} else {
 						this.updateTicketCount(tempThree);
