@@ -16,7 +16,7 @@ class SubmitTradeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			// Both steps are in units of minApplyCnt. Decrement stops at the minimum, and
-			// increment runs only while below the need count.
+			// increment runs only while below the need count and stops at it.
 			case R.id.number_dec:{
 				MobclickAgent.onEvent(this.activity.hostActivity, "djddydbcsan -dcs");
 				if (this.activity.ticketCnt > this.activity.minApplyCnt) {
@@ -28,7 +28,8 @@ class SubmitTradeClickListener implements View.OnClickListener {
 			case R.id.number_inc:{
 				MobclickAgent.onEvent(this.activity.hostActivity, "djddydbcsan+dcs");
 				if (this.activity.ticketCnt < this.activity.prodInfo.getNeedCnt()) {
-					this.activity.ticketCnt += this.activity.minApplyCnt;
+					this.activity.ticketCnt = Math.min(this.activity.ticketCnt + this.activity.minApplyCnt,
+							this.activity.prodInfo.getNeedCnt());
 					this.activity.updateTicketCount(this.activity.ticketCnt);
 				}
 				break;
