@@ -47,7 +47,7 @@ public class TabGiftAdapter extends BaseAdapter {
 			final int lastPos = gridView.getLastVisiblePosition();
 			// Grid children are indexed from the first visible position, hence the offset i -
 			// firstPos.
-			for (int i = firstPos; i < lastPos; i++) {
+			for (int i = firstPos; i <= lastPos; i++) {
 				// 取得该位置当前显示的 View
 				View reuseView = gridView.getChildAt(i - firstPos);
 				if (null == reuseView) {
