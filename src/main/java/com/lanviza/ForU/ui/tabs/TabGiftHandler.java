@@ -29,6 +29,7 @@ class TabGiftHandler extends Handler {
                 if (currentFragment != null) {
                     currentFragment.refreshCountdown();
                 }
+                currentFragment = null;
                 break;
             case 2:
                 // advance the shared start time by one second
