@@ -221,6 +221,10 @@ public class BindPhoneActivity extends UIGeneralActivity implements
 
         this.iUserInfo.setPhone(phone);
         UserHelper.updateUser(this.iUserInfo);
+        Intent result = new Intent(hostActivity, AccountActivity.class);
+        result.setAction("phoneNum");
+        result.putExtra("phoneNum", phone);
+        setResult(RESULT_OK, result);
         this.finish();
 
     }
@@ -295,18 +299,11 @@ public class BindPhoneActivity extends UIGeneralActivity implements
         MyToast.makeText("绑定失败");
     }
 
-    /**
-     * 返回前，保存数据带到账号界面。
-     */
     @Override
     public void onBackPressed() {
-        // Sends back the trimmed number with the action "phoneNum", which AccountActivity reads in
-        // onActivityResult.
-        String phoneNum = phoneInput.getText().toString().trim();
-        Intent intent = new Intent(hostActivity, AccountActivity.class);
-        intent.setAction("phoneNum");
-        intent.putExtra("phoneNum", phoneNum);
-        setResult(RESULT_OK, intent);
+        // Leaving without a completed binding returns no number; a bound number is sent back with
+        // the action "phoneNum" from showError, which AccountActivity reads in onActivityResult.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
         finish();
     }

@@ -33,8 +33,8 @@ public class AccountActivityTest {
     }
 
     /**
-     * Job 5: a WeChat user's account screen; a number typed and left comes back to it (result
-     * RESULT_OK); then the number is bound with an SMS code (2004, 2008), which offers a password.
+     * Job 5: a WeChat user's account screen; a number typed and left without binding is not
+     * shown; then the number is bound with an SMS code (2004, 2008), which offers a password.
      */
     @Test
     public void bindPhoneFromAccount() throws Exception {
@@ -52,7 +52,7 @@ public class AccountActivityTest {
         type(R.id.txDelLei_shuru, "13933330001");
         current.onBackPressed();
         back(1);
-        assertEquals("13933330001", view(R.id.txPhounum).getText().toString());
+        assertEquals("未绑定", view(R.id.txPhounum).getText().toString());
 
         click(view(R.id.txPhounum));
         assertTrue(next(5000) && isOn("BindPhoneActivity"));
