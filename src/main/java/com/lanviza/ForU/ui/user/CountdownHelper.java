@@ -18,7 +18,10 @@ class CountdownHelper extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activityRef.get().handleCountdown(msg);
+        BindPhoneActivity activity = activityRef.get();
+        if (activity != null) {
+            activity.handleCountdown(msg);
+        }
     }
 
 }
