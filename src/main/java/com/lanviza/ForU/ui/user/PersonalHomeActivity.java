@@ -259,7 +259,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	private void loadWishes() {
 		// Shows the list cached for this tab when it is non-empty, and only asks the presenter
 		// otherwise. The cache is filled by updateWishList(1).
-		wishList = wishCache.get(tabKey);
+		wishList = wishCache != null ? wishCache.get(tabKey) : null;
 		if (!ValidationUtils.isEmpty(wishList)) {
 			updateWishList(0);
 		} else {
