@@ -232,7 +232,7 @@ public class PersonalHomeAdapter extends BaseAdapter{
 				// The first two characters use dayTextSize; everything from the slash onward uses
 				// timeTextSize and timeColor.
 				styledString.setSpan(new AbsoluteSizeSpan(dayTextSize), 0, dayLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				styledString.setSpan(new ForegroundColorSpan(dayColor), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				styledString.setSpan(new ForegroundColorSpan(dayColor), 0, dayLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				styledString.setSpan(new AbsoluteSizeSpan(timeTextSize), dayLength, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				styledString.setSpan(new ForegroundColorSpan(timeColor), dayLength, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				dateView.setText(styledString);
