@@ -232,6 +232,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
 
     @Override
     protected void onDestroy() {
+        stopCountdown();
         super.onDestroy();
         // This removes every handler registered with SMSSDK, not only this screen's.
         SMSSDK.unregisterAllEventHandler();
