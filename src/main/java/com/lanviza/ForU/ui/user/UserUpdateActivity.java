@@ -97,6 +97,11 @@ public class UserUpdateActivity extends UIGeneralActivity implements
             case "台湾":
             case "香港":
             case "澳门":
+            case "内蒙古":
+            case "广西":
+            case "西藏":
+            case "宁夏":
+            case "新疆":
                 areaNameBuilder.append(prov).append("  ").append(city);
                 break;
 
