@@ -309,13 +309,14 @@ public class CityPickView extends PopupWindow {
     }
 
     /**
-     * Rebuilds the city and area wheels for provName, then positions all three wheels. A city or
-     * area name missing from its list falls back to the first entry. With an empty provName, the
+     * Rebuilds the city and area wheels for provName, then positions all three wheels. A province,
+     * city or area name missing from its list falls back to the first entry. With an empty provName, the
      * wheels go to position 0 and the lists are not rebuilt.
      */
     private void setDefaultSelected(String provName, String cityName, String areaName) {
         boolean flag = false;
         if (!ValidationUtils.isEmpty(provName)) {
+            if (getProvInfo(provName) == null) provName = provArray[0];
             cityArray = getCityArray(provName);
             cityWheelView.setAdapter(new ArrayWheelAdapter<>(cityArray));
             cityWheelView.setCurrentItem(getCurrCityIndex());
