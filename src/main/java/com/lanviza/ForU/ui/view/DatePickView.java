@@ -378,10 +378,19 @@ public class DatePickView extends PopupWindow {
 	/**
 	 * Lists are rebuilt from the given year, not the year wheel. A month or day missing from the
 	 * trimmed lists falls back to the first entry. A year outside yearArray leaves the year wheel
-	 * at position 0.
+	 * at position 0, and the lists are then built for that first year.
 	 */
 	private void setDefaultSelected(Integer year, Integer month, Integer day) {
 		boolean isMatch = false;
+		for (Integer yy : yearArray) {
+			if (yy.compareTo(year) == 0) {
+				isMatch = true;
+				break;
+			}
+		}
+		if (!isMatch) {
+			year = yearArray[0];
+		}
 
 		monthArray = getMonthArray(year);
 		monthWheelView.setAdapter(new ArrayWheelAdapter<Integer>(monthArray));
