@@ -171,10 +171,22 @@ public class MyIntegralBars {
 			// This runs whether or not the row is visible. Both getters are unboxed here, so score
 			// and totalScore must be non-null and score must be non-zero. Integer division
 			// truncates: totalScore 7 and score 2 give 3, so icon1 to icon3 get liangdian and
-			// icon4 to icon10 get mieliangdian. A quotient of 0 or above 10 matches no case and
+			// icon4 to icon10 get mieliangdian. A quotient above 10 matches no case and
 			// leaves every image as it was. Each case sets all ten images, so no icon keeps a
 			// drawable from a previous task.
 			switch (totalScore / score) {
+			case 0:
+				i1.setImageResource(R.drawable.mieliangdian);
+				i2.setImageResource(R.drawable.mieliangdian);
+				i3.setImageResource(R.drawable.mieliangdian);
+				i4.setImageResource(R.drawable.mieliangdian);
+				i5.setImageResource(R.drawable.mieliangdian);
+				i6.setImageResource(R.drawable.mieliangdian);
+				i7.setImageResource(R.drawable.mieliangdian);
+				i8.setImageResource(R.drawable.mieliangdian);
+				i9.setImageResource(R.drawable.mieliangdian);
+				i10.setImageResource(R.drawable.mieliangdian);
+				break;
 			case 1:
 
 				i1.setImageResource(R.drawable.liangdian);
