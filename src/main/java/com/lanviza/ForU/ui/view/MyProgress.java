@@ -33,12 +33,13 @@ public class MyProgress {
 		if(mDialog!=null&&mDialog.isShowing()){
 			mDialog.cancel();
 		}
+		mDialog=null;
 	}
 	
 	public void show(Context context){
 		if(context!=null){
-			mDialog=null;
-			// Each call replaces the reference, so hide() can cancel only the latest dialog.
+			hide();
+			// Each call closes any earlier dialog before replacing the reference.
 			mDialog = new Dialog(context, R.style.myProgress);
 			mDialog.show();
 			mDialog.setCancelable(false);
