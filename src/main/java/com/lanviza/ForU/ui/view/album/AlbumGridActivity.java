@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -83,7 +84,8 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 		final AlbumGridActivity activity;
 
 		/**
-		 * Runs on the UI thread and replaces mAlbumList before doInBackground fills it. An adapter
+		 * Runs on the UI thread and replaces mAlbumList, which onPostExecute replaces again with
+		 * the scanned albums. An adapter
 		 * already bound keeps the old list until setData.
 		 */
 		ImageAsyncTask(AlbumGridActivity activity) {
@@ -102,6 +104,7 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 			// Maps bucket display name to its album, so each name yields one AlbumInfo. Folders
 			// sharing a display name end up in one album.
 			HashMap<String, AlbumInfo> temp = new HashMap<>();
+			List<AlbumInfo> albums = new ArrayList<>();
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
 
@@ -118,19 +121,19 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 						
 						int index = 0;
 						
-						if (activity.mAlbumList.contains(oo)){
-							index = activity.mAlbumList.indexOf(oo);
+						if (albums.contains(oo)){
+							index = albums.indexOf(oo);
 						}
 						
 						ii.setImage_id(imageId);
 						ii.setPath_file("file://" + path);
 						ii.setPath_absolute(path);
 						
-						// The album object is already in mAlbumList, so appending here also
+						// The album object is already in albums, so appending here also
 						// updates that entry.
 						oo.getList().add(ii);
 			
-						activity.mAlbumList.set(index,oo);
+						albums.set(index,oo);
 						temp.put(bucket, oo);
 					} else {						
 						// The first image seen for a bucket becomes the album cover.
@@ -150,7 +153,7 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 						
 						oo.setName_album(bucket);
 						oo.setList(list);
-						activity.mAlbumList.add(oo);
+						albums.add(oo);
 						temp.put(bucket, oo);
 					}
 				} while (cursor.moveToNext());
@@ -161,9 +164,9 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 			
 			// mData joins the albums in order of first appearance, so it is not strictly
 			// date-sorted. For example, A[a1,a2] and B[b1] give a1,a2,b1.
-			if (!ValidationUtils.isEmpty(activity.mAlbumList)) {
+			if (!ValidationUtils.isEmpty(albums)) {
 				activity.mData = new ArrayList<>();
-				for (AlbumInfo bb : activity.mAlbumList) {
+				for (AlbumInfo bb : albums) {
 					activity.mData.addAll(bb.getList());
 				}
 			}
@@ -182,18 +185,19 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 				oo.setName_album("所有图片");
 				oo.setList(activity.mData);
 				oo.setSelected(true);
-				activity.mAlbumList.add(0, oo);
+				albums.add(0, oo);
 			}
 
 			temp.clear();
 
-			return null;
+			return albums;
 		}
 
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
 			// Runs on the main thread, so the views can be touched here.
+			activity.mAlbumList = (List<AlbumInfo>) result;
 			activity.updatePage();
 		}
 		
@@ -239,13 +243,13 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 	}
 
 	/**
-	 * Sets each photo in mData as checked exactly when its absolute path is in imgPathes. If
+	 * Sets each scanned photo as checked exactly when its absolute path is in imgPathes. If
 	 * imgPathes is null or empty, the existing flags are left as they are.
 	 */
 	private void initHasSelected() {
 		if (!ValidationUtils.isEmpty(imgPathes)) {
 
-			for (PhotoInfo info : mData) {
+			for (PhotoInfo info : mAlbumList.get(0).getList()) {
 				String real = info.getPath_absolute();
 
 				if (imgPathes.contains(real)) {
@@ -257,6 +261,7 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 					info.setChecked(false);
 				}
 			}
+			imgPathes = null;
 		}
 	}
 
@@ -296,10 +301,15 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 		
 		if (isPreview) {
 			List<PhotoInfo> temp = new ArrayList<>();
-			for(PhotoInfo ii: mData){
-				if (ii.isChecked()){
-					temp.add(ii);
+			if (mData != null) {
+				for(PhotoInfo ii: mData){
+					if (ii.isChecked()){
+						temp.add(ii);
+					}
 				}
+			}
+			if (temp.isEmpty()) {
+				return;
 			}
 			
 			prevInfo.setPhotoList(temp);
@@ -484,9 +494,11 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 	final ArrayList<String> getSelectedList() {
 		ArrayList<String> list = new ArrayList<String>();
 
-		for (PhotoInfo media : mData) {
-			if (media.isChecked()) {
-				list.add(media.getPath_absolute());
+		if (mData != null) {
+			for (PhotoInfo media : mData) {
+				if (media.isChecked()) {
+					list.add(media.getPath_absolute());
+				}
 			}
 		}
 
@@ -509,7 +521,7 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 				
 				for(AlbumInfo info:mAlbumList){
 					// Albums are matched by name, so every album with that name is highlighted.
-					if (!ai.getName_album().equals(info.getName_album())){
+					if (!TextUtils.equals(ai.getName_album(), info.getName_album())){
 						info.setSelected(false);
 					} else {
 						info.setSelected(true);
