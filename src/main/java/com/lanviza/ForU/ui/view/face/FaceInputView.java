@@ -45,11 +45,11 @@ public class FaceInputView extends LinearLayout implements TextWatcher, ViewTree
 	View faceView;
 	
 	/**
-	 * These flags are static, so every FaceInputView shares them. The keyboard and panel state
-	 * seen by one instance is the state of all of them.
+	 * These flags belong to each FaceInputView. Every instance tracks its own keyboard and panel
+	 * state.
 	 */
-	private static boolean isKeyboardShowing = false;
-	static boolean isFaceShowing = false;
+	private boolean isKeyboardShowing = false;
+	boolean isFaceShowing = false;
 	/**
 	 * Set while a gesture is in progress over this view (see onInterceptTouchEvent). It is cleared
 	 * whenever the panel is hidden.
@@ -311,6 +311,19 @@ public class FaceInputView extends LinearLayout implements TextWatcher, ViewTree
 			onChangedListener.onToggle(isKeyboardShowing);
 		}
 		
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		getViewTreeObserver().addOnGlobalLayoutListener(this);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		super.onDetachedFromWindow();
 	}
 
 	public void setOnSendContentListener(SendCallback listener) {
