@@ -9,22 +9,21 @@ import com.lanviza.ForU.widget.xGallery.XGalleryView;
 class PreviewImageListener extends DebouncedClickListener {
 
     final WishRelsActivity activity;
-    final int index;
+    final String path;
 
     PreviewImageListener(
             WishRelsActivity activity,
-            int i) {
+            String s) {
         this.activity = activity;
-        index = i;
+        path = s;
     }
 
     /**
-     * index is the position in imagePaths captured when the image was added. The gallery opens
-     * over the whole list at that position.
+     * The gallery opens over the whole list at the image's current position in imagePaths.
      */
     @Override
     public void onEffectClick(View view) {
         Logger.log("大图预览");
-        new XGalleryView(activity.activity).preview(view, activity.imagePaths, index);
+        new XGalleryView(activity.activity).preview(view, activity.imagePaths, activity.imagePaths.indexOf(path));
     }
 }

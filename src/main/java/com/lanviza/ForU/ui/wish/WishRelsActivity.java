@@ -156,8 +156,8 @@ public class WishRelsActivity extends UIGeneralActivity implements
     private final String TYPE_GIFT = "1";
     private final String TYPE_SHARE = "2";
 
-    private DebouncedClickListener createPreviewListener(int index) {
-        return new PreviewImageListener(this, index);
+    private DebouncedClickListener createPreviewListener(String path) {
+        return new PreviewImageListener(this, path);
     }
 
     private void initData() {
@@ -308,14 +308,11 @@ public class WishRelsActivity extends UIGeneralActivity implements
                 // 添加删除图片的事件
                 deleteButton.setOnClickListener(createDeleteListener(view, path));
                 // 添加预览图片的事件
-                imageview.setOnClickListener(createPreviewListener(imagePaths
-                        .size()));
+                imageview.setOnClickListener(createPreviewListener(path));
                 // 把添加图片放到View最末尾
                 imageContainer.addView(view, imageContainer.getChildCount() - 1);
                 // 把path存到View里面
                 view.setTag(path);
-                // The path is recorded after the preview listener captured the old size, so the
-                // third image previews index 2.
                 imagePaths.add(path);
                 Logger.log("showImgFromPath---pathList.size=" + imagePaths.size());
 
