@@ -326,6 +326,8 @@ public class WishItemView extends DebouncedClickListener {
             holder.praiseCountView.setOnClickListener(clickListener);
             holder.praiseCountView.setCompoundDrawables(unpraisedIcon, null, null, null);
         } else {
+            holder.praiseCountView.setOnClickListener(null);
+            holder.praiseCountView.setClickable(false);
             holder.praiseCountView.setCompoundDrawables(praisedIcon, null, null, null);
         }
 
