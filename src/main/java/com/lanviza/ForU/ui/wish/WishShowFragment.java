@@ -70,8 +70,9 @@ public class WishShowFragment extends BaseFragment implements ReLoadDataListener
         loadView.setDataView(listView, this);
 
         // Loading waits for this flag. A visibility hint that arrives earlier only records that
-        // the page is visible.
+        // the page is visible, and the load then starts here.
         isViewCreated = true;
+        loadIfVisible();
 
         return rootView;
     }
