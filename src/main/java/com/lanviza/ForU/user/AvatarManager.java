@@ -19,6 +19,7 @@ import com.lanviza.util.FileUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 头像管理
@@ -68,10 +69,18 @@ public class AvatarManager {
 		if (createImageUri() != null) {
 			// 根据URI获取输入流
 			try {
-				bitmap = BitmapFactory
-						.decodeStream(activity.getContentResolver()
-								.openInputStream(createImageUri()));
+				InputStream in = activity.getContentResolver()
+						.openInputStream(createImageUri());
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					if (in != null) {
+						in.close();
+					}
+				}
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			if (bitmap != null) {
@@ -133,10 +142,14 @@ public class AvatarManager {
 				Cursor cursor = activity.getContentResolver().query(uri,
 						filePathColumns, null, null, null);
 				if (cursor != null) {
-					int columnIndex = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					imagePath = cursor.getString(columnIndex);
+					try {
+						int columnIndex = cursor
+								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+						cursor.moveToFirst();
+						imagePath = cursor.getString(columnIndex);
+					} finally {
+						cursor.close();
+					}
 				}
 			}
 		}
