@@ -17,8 +17,8 @@ import com.lanviza.crop.ImageCropper;
 import com.lanviza.util.FileUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Crops, loads and uploads an avatar for LoginView, and sends the third-party login request.
@@ -73,11 +73,11 @@ public class AvatarPicker {
     public void loadAvatar() {
         if (createImageUri() != null) {
 
-            try {
-                avatarBitmap = BitmapFactory.decodeStream(activity
+            try (InputStream in = activity
                         .getContentResolver().openInputStream(
-                                createImageUri()));
-            } catch (FileNotFoundException e) {
+                                createImageUri())) {
+                avatarBitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (avatarBitmap != null) {
@@ -130,10 +130,14 @@ public class AvatarPicker {
                         null, null, null);
 
                 if (cursor != null) {
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    path = cursor.getString(column_index);
+                    try {
+                        int column_index = cursor
+                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        path = cursor.getString(column_index);
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
         }
