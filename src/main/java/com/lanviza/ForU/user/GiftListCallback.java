@@ -14,12 +14,16 @@ class GiftListCallback implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseData response) {
-        // Only a null response shows the empty state. Any other response is parsed and its list
-        // passed straight to the view.
+        // A null response, or a body that does not parse, shows the empty state. Otherwise the
+        // parsed list is passed straight to the view.
         if (response != null) {
             GiftHomePageListResBody giftBody = JsonUtils.fromJson(response.getBody(),
                     GiftHomePageListResBody.class);
-            presenter.view.showGifts(giftBody.getGiftHomePageList());
+            if (giftBody != null) {
+                presenter.view.showGifts(giftBody.getGiftHomePageList());
+            } else {
+                presenter.view.showLoading();
+            }
         } else {
             presenter.view.showLoading();
         }
