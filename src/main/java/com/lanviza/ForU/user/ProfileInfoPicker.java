@@ -20,6 +20,7 @@ import com.lanviza.util.FileUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Runs the same avatar flow as AvatarPicker for PerfectInfoView. It also sends the district
@@ -75,12 +76,22 @@ public class ProfileInfoPicker {
     public void loadAvatar() {
         if (createImageUri() != null) {
 
+            InputStream in = null;
             try {
-                avatarBitmap = BitmapFactory.decodeStream(activity
+                in = activity
                         .getContentResolver().openInputStream(
-                                createImageUri()));
+                                createImageUri());
+                avatarBitmap = BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             if (avatarBitmap != null) {
                 view.setAvatar(avatarBitmap);
@@ -137,10 +148,14 @@ public class ProfileInfoPicker {
                         null, null, null);
 
                 if (cursor != null) {
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    path = cursor.getString(column_index);
+                    try {
+                        int column_index = cursor
+                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        path = cursor.getString(column_index);
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
         }
