@@ -26,7 +26,11 @@ class WishListCallback implements ResponseCallback {
         if (response != null) {
             MyWishListResBody responseBody = JsonUtils.fromJson(
                     response.getBody(), MyWishListResBody.class);
-            presenter.view.showWishes(wishType, responseBody.getWishList());
+            if (responseBody != null) {
+                presenter.view.showWishes(wishType, responseBody.getWishList());
+            } else {
+                presenter.view.showToast(wishType);
+            }
 
         } else {
             presenter.view.showToast(wishType);
