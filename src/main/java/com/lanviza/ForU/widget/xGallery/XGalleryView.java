@@ -104,7 +104,6 @@ public class XGalleryView extends PopupWindow implements View.OnTouchListener,Ad
 						MyToast.makeText("手机没有SD卡");
 					}else {
 						saveImage(saveBmp);
-						MyToast.makeText("图片保存成功");
 					}
 				}else {
 					MyToast.makeText("图片保存失败");
@@ -145,12 +144,24 @@ public class XGalleryView extends PopupWindow implements View.OnTouchListener,Ad
 				e.printStackTrace();
 			}
 		}
+		boolean saved = false;
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(path);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos = new FileOutputStream(path);
+			saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					saved = false;
+					e.printStackTrace();
+				}
+			}
 		}
+		MyToast.makeText(saved ? "图片保存成功" : "图片保存失败");
 	}
 	
 	/**
