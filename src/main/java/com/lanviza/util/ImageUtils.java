@@ -43,8 +43,8 @@ public class ImageUtils {
             dest.getParentFile().mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(dest)) {
-            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 80, out);
-            return destPath;
+            return bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 80, out)
+                    ? destPath : "";
         } catch (IOException e) {
             e.printStackTrace();
             return "";
