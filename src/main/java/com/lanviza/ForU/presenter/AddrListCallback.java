@@ -16,7 +16,11 @@ class AddrListCallback implements ResponseCallback {
     public void onCallBack(ResponseData res) {
         if(res != null) {
             AddrListResBody resBody = JsonUtils.fromJson(res.getBody(), AddrListResBody.class);
-            presenter.view.showAddrs(resBody.getAddrList());
+            if (resBody != null) {
+                presenter.view.showAddrs(resBody.getAddrList());
+            } else {
+                presenter.view.showEmpty();
+            }
         } else {
             presenter.view.showEmpty();
         }

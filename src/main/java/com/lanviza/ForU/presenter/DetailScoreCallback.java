@@ -16,7 +16,11 @@ class DetailScoreCallback implements ResponseCallback {
     public void onCallBack(ResponseData res) {
         if(res != null) {
             DetailScoreResBody resBody = JsonUtils.fromJson(res.getBody(), DetailScoreResBody.class);
-            presenter.view.showScoreDetail(resBody);
+            if (resBody != null) {
+                presenter.view.showScoreDetail(resBody);
+            } else {
+                presenter.view.showEmpty();
+            }
         } else {
             presenter.view.showEmpty();
         }

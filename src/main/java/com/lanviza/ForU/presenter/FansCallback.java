@@ -24,7 +24,11 @@ class FansCallback implements ResponseCallback {
 
         if(res != null) {
             FansListResBody resBody = JsonUtils.fromJson(res.getBody(), FansListResBody.class);
-            presenter.view.showFans(flag, resBody.getFansList(), false);
+            if (resBody != null) {
+                presenter.view.showFans(flag, resBody.getFansList(), false);
+            } else {
+                presenter.view.showFansError(flag, false);
+            }
         } else {
             presenter.view.showFansError(flag, false);
         }

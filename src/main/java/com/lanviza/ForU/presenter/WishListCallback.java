@@ -23,7 +23,11 @@ class WishListCallback implements ResponseCallback {
         }
         if(res != null) {
             MyWishListResBody data = JsonUtils.fromJson(res.getBody(), MyWishListResBody.class);
-            presenter.view.showWishes(flag, data.getWishList());
+            if (data != null) {
+                presenter.view.showWishes(flag, data.getWishList());
+            } else {
+                presenter.view.showError(flag);
+            }
         } else {
             presenter.view.showError(flag);
         }

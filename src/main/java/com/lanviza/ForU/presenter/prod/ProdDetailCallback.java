@@ -20,7 +20,11 @@ class ProdDetailCallback implements ResponseCallback {
             presenter.view.showLoadError();
         } else {
             ProdInfo resBody = JsonUtils.fromJson(responseData.getBody(), ProdInfo.class);
-            presenter.view.showProdInfo(resBody);
+            if (resBody != null) {
+                presenter.view.showProdInfo(resBody);
+            } else {
+                presenter.view.showLoadError();
+            }
         }
     }
 }

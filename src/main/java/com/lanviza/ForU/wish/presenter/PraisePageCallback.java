@@ -30,7 +30,11 @@ class PraisePageCallback implements ResponseCallback {
 		if (resData != null) {
 			WishPraiseListResBody praiseListRes = JsonUtils.fromJson(resData.getBody(),
 					WishPraiseListResBody.class);
-			presenter.view.showPraises(limitFlag, praiseListRes.getWishPraiseList());
+			if (praiseListRes != null) {
+				presenter.view.showPraises(limitFlag, praiseListRes.getWishPraiseList());
+			} else {
+				presenter.view.showError(limitFlag);
+			}
 		//加载数据失败
 		} else {
 			presenter.view.showError(limitFlag);

@@ -30,7 +30,11 @@ class WishListCallback implements ResponseCallback {
 		//加载数据成功
 		if (resData != null) {
 			WishListResBody wishListRes = JsonUtils.fromJson(resData.getBody(), WishListResBody.class);
-			presenter.view.showWishList(limitFlag, wishListRes.getWishInfos());
+			if (wishListRes != null) {
+				presenter.view.showWishList(limitFlag, wishListRes.getWishInfos());
+			} else {
+				presenter.view.showError(limitFlag);
+			}
 		//加载数据失败
 		} else {
 			presenter.view.showError(limitFlag);
