@@ -88,7 +88,7 @@ public class Share {
 			imgPath = getDiskCache(imgUrl);
 		}
 
-		if(!imgUrl.contains("http://") && !imgUrl.contains("HTTP://")) {
+		if(!imgUrl.contains("http://") && !imgUrl.contains("HTTP://") && !imgUrl.contains("https://") && !imgUrl.contains("HTTPS://")) {
 			imgUrl = ApiUrls.imageBaseUrl + imgUrl;
 		}
 
@@ -353,7 +353,7 @@ public class Share {
 			Logger.log("getDiskCache-----url is null");
 		} else {
 
-			if(!url.contains("http://") && !url.contains("HTTP://")) {
+			if(!url.contains("http://") && !url.contains("HTTP://") && !url.contains("https://") && !url.contains("HTTPS://")) {
 
 				url = ApiUrls.imageBaseUrl + url;
 
