@@ -31,6 +31,7 @@ class TopicGiftTimerHandler extends Handler {
                 if (currentActivity != null) {
                     currentActivity.refreshAdapter();
                 }
+                currentActivity = null;
                 break;
             case 2:
                 // Moves the shared start clock forward one second per tick.

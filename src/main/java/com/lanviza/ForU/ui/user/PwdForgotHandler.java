@@ -19,6 +19,9 @@ class PwdForgotHandler extends Handler
 
   @Override
   public void handleMessage(Message msg) {
-    ((PwdForgotActivity)this.activityRef.get()).handleCountdown(msg);
+    PwdForgotActivity activity = this.activityRef.get();
+    if (activity != null) {
+      activity.handleCountdown(msg);
+    }
   }
 }

@@ -18,7 +18,10 @@ class RegisterHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activityRef.get().handleCountdown(msg);
+        UserRegisterActivity activity = activityRef.get();
+        if (activity != null) {
+            activity.handleCountdown(msg);
+        }
     }
 
 }
