@@ -325,6 +325,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
 
     @Override
     protected void onDestroy() {
+        stopCountdown();
         super.onDestroy();
         // Removes every SMSSDK event handler, not only the ones registered by this screen.
         SMSSDK.unregisterAllEventHandler();

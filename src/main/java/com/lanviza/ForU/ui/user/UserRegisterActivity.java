@@ -356,6 +356,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
 
     @Override
     protected void onDestroy() {
+        stopCountdown();
         super.onDestroy();
         // Removes every handler registered with SMSSDK, not only handlers from this screen.
         SMSSDK.unregisterAllEventHandler();
