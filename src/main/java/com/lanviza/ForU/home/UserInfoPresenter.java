@@ -98,6 +98,14 @@ public class UserInfoPresenter {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			if (bitmap != null) {
 				view.showHomeBackground(bitmap);
