@@ -112,6 +112,11 @@ public class GiftSearchFriendsResultAdapter extends BaseAdapter
     			case "香港":
     			case "澳门":
     			case "台湾":
+    			case "内蒙古":
+    			case "广西":
+    			case "西藏":
+    			case "宁夏":
+    			case "新疆":
     				holder.nameView.setText(userInfo.getProvName()+"  " + userInfo.getCityName());
 				    break;
                 default:

@@ -129,6 +129,11 @@ public class MyAddrAdapter extends BaseAdapter {
 				case "香港":
 				case "澳门":
 				case "台湾":
+				case "内蒙古":
+				case "广西":
+				case "西藏":
+				case "宁夏":
+				case "新疆":
 					addrStr += (province + city + district + addr.getDetailAddr());
 					break;
 				default:

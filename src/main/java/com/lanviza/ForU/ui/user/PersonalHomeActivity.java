@@ -331,6 +331,11 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 				case "香港":
 				case "澳门":
 				case "台湾":
+				case "内蒙古":
+				case "广西":
+				case "西藏":
+				case "宁夏":
+				case "新疆":
 					builder.append(provName).append(cityName);
 					break;
 				default:

@@ -131,6 +131,11 @@ public class UserPerfectByThirdActivity extends UIGeneralActivity implements Tex
             case "台湾":
             case "香港":
             case "澳门":
+            case "内蒙古":
+            case "广西":
+            case "西藏":
+            case "宁夏":
+            case "新疆":
                 sb.append(p).append("  ").append(c);
                 break;
             default:
