@@ -27,9 +27,11 @@ class AppRecmdCallback implements ResponseCallback {
             if (data != null) {
                 presenter.view.showAppRecmd(flag, data.getAppList());
             } else {
+                if ("M".equals(flag)) presenter.pageIndex--;
                 presenter.view.showError(flag);
             }
         } else {
+            if ("M".equals(flag)) presenter.pageIndex--;
             presenter.view.showError(flag);
         }
     }

@@ -13,7 +13,7 @@ public class AppRecmdPresenter {
         this.view = view;
     }
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
 
     private void loadPage(int pageIndex, String limitFlag) {
         AppRecmdReqBody reqBody = new AppRecmdReqBody();

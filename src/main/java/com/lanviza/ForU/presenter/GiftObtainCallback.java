@@ -28,9 +28,11 @@ class GiftObtainCallback implements ResponseCallback {
             if (resBody != null) {
                 presenter.view.showObtained(flag, presenter.convertGiftObtains(resBody.getObtainGiftList()));
             } else {
+                if ("M".equals(flag)) presenter.pageIndex--;
                 presenter.view.showError(flag);
             }
         } else {
+            if ("M".equals(flag)) presenter.pageIndex--;
             presenter.view.showError(flag);
         }
 

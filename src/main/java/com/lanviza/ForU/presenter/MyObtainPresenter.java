@@ -44,7 +44,7 @@ public class MyObtainPresenter {
         return result;
     }
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
 
     private void loadGiftObtains(int pageIndex, String limitFlag) {
         MyGiftObtainReqBody reqBody = new MyGiftObtainReqBody();

@@ -28,9 +28,11 @@ class ProdObtainCallback implements ResponseCallback {
             if (resBody != null) {
                 presenter.view.showObtained(flag, presenter.convertProdObtains(resBody.getProdList()));
             } else {
+                if ("M".equals(flag)) presenter.pageIndex--;
                 presenter.view.showError(flag);
             }
         } else {
+            if ("M".equals(flag)) presenter.pageIndex--;
             presenter.view.showError(flag);
         }
 

@@ -174,6 +174,7 @@ public class ApplyUserFragment extends BaseFragment implements ApplyUserView, Ap
 				this.loadView.showErrorView();
 				break;
 			case "M":
+				page -= 1;
 				MyToast.makeText("加载更多失败，请稍候重试");
 				break;
 			case "R":
