@@ -4,6 +4,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.lanviza.ForU.core.util.Logger;
+import com.lanviza.ForU.ui.view.LoadView;
 
 class AdvWebChromeClient extends WebChromeClient
 {
@@ -19,7 +20,7 @@ class AdvWebChromeClient extends WebChromeClient
     {
         Logger.debugInfo("onProgressChanged----------loadProgress=" + newProgress + "%");
         // The content shows once progress reaches 100. Below that, the loading view stays.
-        if (newProgress >= 100)
+        if (newProgress >= 100 && activity.loadView.getPageState() != LoadView.STATE_LOADERROR)
         {
             activity.loadView.showDataView();
         }

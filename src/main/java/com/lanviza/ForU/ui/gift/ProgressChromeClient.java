@@ -4,6 +4,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.lanviza.ForU.core.util.Logger;
+import com.lanviza.ForU.ui.view.LoadView;
 
     /**
      * Swaps the loading view for the data view once progress reaches 100. That can happen on more
@@ -21,7 +22,7 @@ import com.lanviza.ForU.core.util.Logger;
         public void onProgressChanged(WebView view, int newProgress) {
             Logger.log("WebChromeClient----------newProgress=" + newProgress
                     + "%");
-            if (newProgress >= 100) {
+            if (newProgress >= 100 && fragment.loadView.getPageState() != LoadView.STATE_LOADERROR) {
                 fragment.loadView.showDataView();
             }
         }
