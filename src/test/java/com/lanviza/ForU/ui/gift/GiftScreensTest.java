@@ -182,6 +182,7 @@ public class GiftScreensTest {
         click(cell("保温杯").findViewById(R.id.btn_action));
         assertTrue(next(5000) && isOn("GiftIWantActivity"));
         assertTrue(waitFor(() -> findText("陕西西安市新城区东大街1号") != null, 10000));
+        assertEquals("张三", text(R.id.address_default_title));
         click(current.findViewById(R.id.gift_iwant_title));
         assertTrue(waitFor(() -> "申请成功".equals(toastText()), 10000));
         assertTrue(current.isFinishing());

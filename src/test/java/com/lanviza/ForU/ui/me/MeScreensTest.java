@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -228,6 +229,7 @@ public class MeScreensTest {
         open("13800002601", R.id.me_content_relativeLayout);
         assertTrue(waitShown(R.id.myscore_daily_task_container, "点赞"));
         assertEquals(List.of("点赞", "1积分/次"), shown(R.id.myscore_daily_task_container).subList(0, 2));
+        assertNotNull(((ImageView) current.findViewById(R.id.myscore_daily_task_container).findViewById(R.id.icon1)).getDrawable());
         assertEquals(List.of("LV  0", "共5积分", "升级到LV1还需要55积分"), List.of(shown(R.id.myscore_header_user_currlevel).get(0),
                 shown(R.id.myscore_header_user_score).get(0), shown(R.id.myscore_header_user_next_level).get(0)));
         current.finish();

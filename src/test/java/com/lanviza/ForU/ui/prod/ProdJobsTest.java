@@ -246,6 +246,35 @@ public class ProdJobsTest {
         assertEquals(2000, serverUser("13600090005").getIntValue("uCoinCnt"));
     }
 
+    /** 7008 refuses an order that is no longer waiting (315): its reason is shown. */
+    @Test
+    public void alipayOnClosedOrderShowsServerReason() {
+        String orderNo = toPayConfirm("13600090009");
+        synchronized (server().store) {
+            order(orderNo).put("status", "F");
+        }
+        click(current.findViewById(R.id.cb_prod_pay_alipay));
+        click(current.findViewById(R.id.tv_prod_pay_confirm_pay));
+        assertTrue(waitFor(() -> "订单已支付或已失效".equals(toastText()), 10000));
+    }
+
+    /** "+" steps by the round's minimum (2) and stops at an odd remaining need instead of passing it. */
+    @Test
+    public void incrementStopsAtTheRemainingNeed() {
+        buy("13600090010", "P1002", 3);
+        int need = JSON.parseObject(JSON.parseObject(post(7006, "{\"prodId\":\"P1002\"}")).getString("body")).getIntValue("needCnt");
+        startApp();
+        login("13600090011", "abc123");
+        openDetail("第3期 蓝牙耳机");
+        click(current.findViewById(R.id.btn_join));
+        assertTrue(next(5000) && isOn("SubmitTradeActivity"));
+        assertTrue(waitFor(() -> "2".equals(text(R.id.edit_count)), 10000));
+        for (int i = 0; i <= need / 2; i++) {
+            click(current.findViewById(R.id.number_inc));
+        }
+        assertEquals(String.valueOf(need), text(R.id.edit_count));
+    }
+
     /** PayTask's default answer (6001, not paid) closes the screens and reports the failure (7009). */
     @Test
     public void alipayCancelledReportsFailure() {

@@ -51,6 +51,9 @@ public class UserLoginActivityTest {
         type(R.id.pwdInput, "abc");
         click(current.findViewById(R.id.login_button));
         assertEquals(current.getString(R.string.input_password_too_short), toastText());
+        type(R.id.pwdInput, "abc中文");
+        assertEquals("", ((EditText) current.findViewById(R.id.pwdInput)).getText().toString());
+        assertEquals("不能输入汉字", toastText());
         type(R.id.pwdInput, "abc999");
         click(current.findViewById(R.id.login_button));
         assertTrue(waitFor(() -> "登录失败".equals(toastText()), 10000));

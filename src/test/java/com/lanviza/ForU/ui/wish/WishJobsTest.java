@@ -335,6 +335,31 @@ public class WishJobsTest {
         }
     }
 
+    /** With only a camera photo picked, the album's preview, enabled by that count, opens nothing. */
+    @Test
+    public void albumPreviewWithOnlyACameraPhotoStays() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        user("13922220402");
+        start("13922220402");
+        click(current.findViewById(R.id.general_rbtn_tickets));
+        click(current.findViewById(R.id.tab_back_btn));
+        assertTrue(next(5000) && isOn("WishRelsActivity"));
+        WishRelsActivity rels = (WishRelsActivity) current;
+        click(current.findViewById(R.id.wish_rels_img_iv));
+        click(rels.imageChooser.getContentView().findViewById(R.id.button_take_photo));
+        Intent camera = shadowOf(current).getNextStartedActivityForResult().intent;
+        try (OutputStream o = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            jpeg(o);
+        }
+        shadowOf(current).receiveResult(camera, Activity.RESULT_OK, null);
+        click(current.findViewById(R.id.wish_rels_img_iv));
+        click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
+        assertTrue(next(5000) && isOn("AlbumGridActivity"));
+        click(current.findViewById(R.id.review_button));
+        assertFalse(next(1000));
+        assertTrue(isOn("AlbumGridActivity"));
+    }
+
     /**
      * Job 5: a praise and a review make two messages (5012), though the stored count says three;
      * a row opens the wish, a long press deletes it (5013), the action clears all (5014).
