@@ -356,9 +356,4 @@ public class PersonalHomeAdapter extends BaseAdapter{
 		RequestSender.getInstance().send(5004, 
 				reqBody, new PraiseCallback(this, wish));
 	}
-
-	// 供点击监听器调用点赞
-	static void access$3900(PersonalHomeAdapter adapter, WishInfo info) {
-		adapter.praise(info);
-	}
 }

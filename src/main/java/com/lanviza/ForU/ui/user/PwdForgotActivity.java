@@ -69,19 +69,6 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
         }
     }
 
-    // 供倒计时处理器和点击监听器调用
-    static void access$3900(PwdForgotActivity activity, Message message) {
-        activity.handleCountdown(message);
-    }
-
-    static void access$4000(PwdForgotActivity activity, String phone) {
-        activity.requestCode(phone);
-    }
-
-    static void access$4100(PwdForgotActivity activity, String phone, String code) {
-        activity.verifyCode(phone, code);
-    }
-
     void verifyCode(String phone, String code){
         if(presenter.validatePhone(phone)){
             if(!ValidationUtils.isEmpty(code)){
