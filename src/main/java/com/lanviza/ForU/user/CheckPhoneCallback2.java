@@ -23,12 +23,12 @@ class CheckPhoneCallback2 implements ResponseCallback {
             CheckPhoneResBody resBody = JsonUtils.fromJson(response.getBody(),
                     CheckPhoneResBody.class);
             if (resBody != null) {
-                owner.view.showStatus(phone, resBody.getUserCode());
+                owner.view.onPhoneChecked(phone, resBody.getUserCode());
             } else {
-                owner.view.hideDialog();
+                owner.view.onPhoneCheckFailed();
             }
         } else {
-            owner.view.hideDialog();
+            owner.view.onPhoneCheckFailed();
         }
     }
 

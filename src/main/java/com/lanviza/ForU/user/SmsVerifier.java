@@ -62,10 +62,10 @@ public class SmsVerifier {
         if (result == -1) {
             if (event == 2) {
                 // 短信验证发送成功
-                view.showSuccess();
+                view.onCodeSent();
             } else if (event == 3) {
                 // 验证码验证成功
-                view.showProgress();
+                view.onCodeVerified();
             }
         } else {
             // On failure, data is expected to be a Throwable, because it is cast to one.
@@ -73,9 +73,9 @@ public class SmsVerifier {
                 ((Throwable) data).printStackTrace();
             }
             if(verifyStep == 2) {
-                view.onRetry();
+                view.onCodeSendFailed();
             } else if(verifyStep == 3) {
-                view.hideProgress();
+                view.onCodeVerifyFailed();
             }
         }
     }

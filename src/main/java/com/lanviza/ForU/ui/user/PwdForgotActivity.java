@@ -99,7 +99,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
     }
 
     private void startCountdown(){
-        // The guard stops a repeated showSuccess from scheduling a second timer.
+        // The guard stops a repeated onCodeSent from scheduling a second timer.
         if(!countingDown){
             countingDown = true;
             sendCodeButton.setEnabled(false);
@@ -156,20 +156,20 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
     }
 
     @Override
-    public void showSuccess() {
+    public void onCodeSent() {
         hideProgressBar();
         MyToast.makeText("验证码短信发送成功，请注意查收");
         startCountdown();
     }
 
     @Override
-    public void onRetry() {
+    public void onCodeSendFailed() {
         hideProgressBar();
         MyToast.makeText("验证码短信发送失败，请稍后重试");
     }
 
     @Override
-    public void showProgress() {
+    public void onCodeVerified() {
         // Stores the typed account as lastLoginAccount (apply writes asynchronously), then opens
         // PwdResetActivity with phoneNumber.
         hideProgressBar();
@@ -179,13 +179,13 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
     }
 
     @Override
-    public void hideProgress() {
+    public void onCodeVerifyFailed() {
         hideProgressBar();
         MyToast.makeText("验证码校验失败，请输入正确的验证码");
     }
 
     @Override
-    public void showStatus(String msg, Integer flag) {
+    public void onPhoneChecked(String msg, Integer flag) {
         // A null or non-positive flag means the number is not registered. A positive flag is kept
         // as text and later parsed back into paramId by PwdResetActivity.
         if(flag == null || flag <= 0){
@@ -198,7 +198,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
     }
 
     @Override
-    public void hideDialog() {
+    public void onPhoneCheckFailed() {
         hideProgressBar();
         MyToast.makeText("验证码短信发送失败，请稍后重试");
     }

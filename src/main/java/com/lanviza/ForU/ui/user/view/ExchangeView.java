@@ -3,28 +3,28 @@ package com.lanviza.ForU.ui.user.view;
 public interface ExchangeView {
     
     /**
-     * 显示进度
+     * 验证码校验成功
      */
-    public void showProgress();
+    public void onCodeVerified();
     
     /**
-     * 隐藏进度
+     * 验证码校验失败
      */
-    public void hideProgress();
+    public void onCodeVerifyFailed();
     
     /**
-     * 失败重试
+     * 验证码发送失败
      */
-    public void onRetry();
+    public void onCodeSendFailed();
     
-    //兑换成功后处理
-    public void showSuccess();
+    //验证码发送成功
+    public void onCodeSent();
     
     /**
-     * 显示信息
+     * 手机号检查结果
      */
-    public void showStatus(String text, Integer dStatue);
+    public void onPhoneChecked(String phone, Integer userCode);
     
-    //关闭窗口
-    public void hideDialog();
+    //手机号检查失败
+    public void onPhoneCheckFailed();
 }
