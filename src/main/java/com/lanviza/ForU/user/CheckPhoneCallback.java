@@ -21,12 +21,12 @@ class CheckPhoneCallback implements ResponseCallback {
 		if (data != null && 200 == data.getResCode()) {
 			CheckPhoneResBody body = JsonUtils.fromJson(data.getBody(), CheckPhoneResBody.class);
 			if (body != null) {
-				presenter.view.updateField(phone, body.getUserCode());
+				presenter.view.onPhoneChecked(phone, body.getUserCode());
 			} else {
-				presenter.view.showSaving();
+				presenter.view.onPhoneCheckFailed();
 			}
 		} else {
-			presenter.view.showSaving();
+			presenter.view.onPhoneCheckFailed();
 		}
 	}
 

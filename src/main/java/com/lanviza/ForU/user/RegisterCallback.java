@@ -31,15 +31,15 @@ class RegisterCallback implements ResponseCallback {
 					userInfo.setAge(UserHelper.getAge(body.getBirthday()));
 					userInfo.setPushKey(body.getPushKey());
 					userInfo.setIvitCode(body.getIvitedCode());
-					presenter.view.fillEditInfo(userInfo);
+					presenter.view.onRegistered(userInfo);
 				} else {
-					presenter.view.onSelectOption(code);
+					presenter.view.onRegisterFailed(code);
 				}
 			} else {
-				presenter.view.onSelectOption(code);
+				presenter.view.onRegisterFailed(code);
 			}
 		} else {
-			presenter.view.onSelectOption(-1);
+			presenter.view.onRegisterFailed(-1);
 		}
 	}
 

@@ -46,18 +46,18 @@ public class RegisterPresenter {
 		}
 		if (result == SMSSDK.RESULT_COMPLETE) {
 			if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-				view.showFormError();
+				view.onCodeVerified();
 			} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
-				view.onSaveFinish();
+				view.onCodeSent();
 			}
 		} else {
 			if (data != null) {
 				((Throwable) data).printStackTrace();
 			}
 			if (eventType == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
-				view.onCancel();
+				view.onCodeSendFailed();
 			} else if (eventType == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-				view.hideFormError();
+				view.onCodeVerifyFailed();
 			}
 		}
 	}

@@ -160,7 +160,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void fillEditInfo(UserInfo userInfo) {
+    public void onRegistered(UserInfo userInfo) {
         // On success the user is saved, the typed phone becomes the last login account, and the
         // push key is synced. The profile completion screen then opens.
         hideProgressBar();
@@ -180,7 +180,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void updateField(String phone, Integer phoneStatus) {
+    public void onPhoneChecked(String phone, Integer phoneStatus) {
         // A null or non-positive status means the number is free, so the SMS code is requested. A
         // positive status means the number is already in use, so the button and the progress bar
         // are reset.
@@ -230,14 +230,14 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showSaving() {
+    public void onPhoneCheckFailed() {
         sendCodeButton.setEnabled(true);
         hideProgressBar();
         MyToast.makeText("验证码短信发送失败，请稍后重试");
     }
 
     @Override
-    public void onSaveFinish() {
+    public void onCodeSent() {
         sendCodeButton.setEnabled(true);
         hideProgressBar();
         MyToast.makeText("验证码短信发送成功，请注意查收");
@@ -245,14 +245,14 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void onCancel() {
+    public void onCodeSendFailed() {
         sendCodeButton.setEnabled(true);
         hideProgressBar();
         MyToast.makeText("验证码短信发送失败，请稍后重试");
     }
 
     @Override
-    public void onSelectOption(int optionTag) {
+    public void onRegisterFailed(int optionTag) {
         hideProgressBar();
         switch (optionTag) {
             // Each known status gets its own message; 303 is reported as a code mismatch.
@@ -272,7 +272,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showFormError() {
+    public void onCodeVerified() {
         String phoneNum = phoneInput.getText().toString().trim();
         hideProgressBar();
         showProgressBar();
@@ -288,7 +288,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void hideFormError() {
+    public void onCodeVerifyFailed() {
         hideProgressBar();
         MyToast.makeText("验证码校验失败，请输入正确的验证码");
     }

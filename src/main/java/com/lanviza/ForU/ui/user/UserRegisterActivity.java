@@ -125,7 +125,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
         // existing account, a send failure, a cancel, or a successful send.
         if (presenter.isPhoneNumberValid(phoneNo)) {
             showProgressBar();
-            // Checks whether the phone is registered first. updateField receives the result and
+            // Checks whether the phone is registered first. onPhoneChecked receives the result and
             // only then requests the SMS.
             presenter.checkPhone(phoneNo);
         } else {
@@ -220,7 +220,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void fillEditInfo(UserInfo userInfo) {
+    public void onRegistered(UserInfo userInfo) {
         hideProgressBar();
         MyToast.makeText("信息提交成功");
         MobclickAgent.onEvent(activity, "registerDone");
@@ -242,7 +242,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void updateField(String phone, Integer retCode) {
+    public void onPhoneChecked(String phone, Integer retCode) {
         // 手机号已注册则提示，否则请求发送验证码
         if (null != retCode && retCode > 0) {
             codeButton.setEnabled(true);
@@ -255,14 +255,14 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showSaving() {
+    public void onPhoneCheckFailed() {
         codeButton.setEnabled(true);
         hideProgressBar();
         MyToast.makeText("验证码短信发送失败，请稍后重试");
     }
 
     @Override
-    public void onSaveFinish() {
+    public void onCodeSent() {
         // startCountdown disables the button again right after this. It stays enabled only if a
         // countdown was already running.
         codeButton.setEnabled(true);
@@ -273,14 +273,14 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void onCancel() {
+    public void onCodeSendFailed() {
         codeButton.setEnabled(true);
         hideProgressBar();
         MyToast.makeText("验证码短信发送失败，请稍后重试");
     }
 
     @Override
-    public void onSelectOption(int what) {
+    public void onRegisterFailed(int what) {
         hideProgressBar();
         // Only 303 and 309 get their own message; every other code shows the generic failure.
         switch (what) {
@@ -303,7 +303,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showFormError() {
+    public void onCodeVerified() {
         // Registration re-reads all three fields here instead of using the values passed to
         // validateAndRegister, so later edits to the fields are what gets sent.
         String phoneNo = phoneEdit.getText().toString().trim();
@@ -322,7 +322,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void hideFormError() {
+    public void onCodeVerifyFailed() {
         hideProgressBar();
         MyToast.makeText("验证码校验失败，请输入正确的验证码");
     }

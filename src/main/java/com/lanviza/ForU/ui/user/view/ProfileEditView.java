@@ -3,30 +3,30 @@ package com.lanviza.ForU.ui.user.view;
 import com.lanviza.ForU.model.beans.user.UserInfo;
 
 /**
- * Edit form contract; showFormError and hideFormError toggle one error state and should be called
- * in pairs.
+ * Results of the phone check, the SMS code and the registration, for the register and bind-phone
+ * screens.
  */
 public interface ProfileEditView {
-    //完善信息
-    public void updateField(String key, Integer field);
+    //手机号检查结果
+    public void onPhoneChecked(String phone, Integer userCode);
     
-    //填充原本信息
-    public void fillEditInfo(UserInfo msgInfo);
+    //注册成功
+    public void onRegistered(UserInfo user);
     
-    //退出操作
-    public void onCancel();
+    //验证码发送失败
+    public void onCodeSendFailed();
 
-    public void onSelectOption(int region);
+    public void onRegisterFailed(int resCode);
     
-    //信息不完善错误
-    public void showFormError();
+    //验证码校验成功
+    public void onCodeVerified();
 
-    //隐藏错误
-    public void hideFormError();
+    //验证码校验失败
+    public void onCodeVerifyFailed();
     
-    //显示进度
-    public void showSaving();
+    //手机号检查失败
+    public void onPhoneCheckFailed();
 
-    //完成操作
-    public void onSaveFinish();
+    //验证码发送成功
+    public void onCodeSent();
 }
