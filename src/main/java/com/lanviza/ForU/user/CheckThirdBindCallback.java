@@ -18,14 +18,14 @@ class CheckThirdBindCallback implements ResponseCallback {
     @Override
     public void onCallBack(ResponseData responseData) {
         // Loading is hidden first so that it is dismissed on every outcome, including failures.
-        presenter.view.clearProfile();
+        presenter.view.hideLoading();
 
         // A null response, or any code other than 200, is reported through onCheckBindFailed
         // without the code.
         if (null != responseData && 200 == responseData.getResCode()) {
             // A 200 with a null body means the third-party account has no binding.
             if (responseData.getBody() == null) {
-                presenter.view.showAvatar();
+                presenter.view.onThirdAccountNotBound();
             } else {
                 final CheckThirdBindResBody body = JsonUtils.fromJson(responseData.getBody(), CheckThirdBindResBody.class);
                 final UserInfo userInfo = new UserInfo();
@@ -45,10 +45,10 @@ class CheckThirdBindCallback implements ResponseCallback {
                 // Phone and hasPwd are filled only in this flow, not in the phone-login flow.
                 userInfo.setPhone(body.getPhone());
                 userInfo.setHasPwd(body.getHasPwd());
-                presenter.view.saveProfile(userInfo);
+                presenter.view.onThirdAccountBound(userInfo);
             }
         } else {
-            presenter.view.onSaveSuccess();
+            presenter.view.onCheckBindFailed();
         }
     }
 

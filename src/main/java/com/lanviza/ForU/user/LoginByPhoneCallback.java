@@ -41,16 +41,16 @@ class LoginByPhoneCallback implements ResponseCallback {
                     userInfo.setHomeBg(body.getHomeBg());
 
                     // Age is taken from the response here, not computed from the birthday.
-                    presenter.view.fillProfile(userInfo);
+                    presenter.view.onLoginSuccess(userInfo);
                 } else {
-                    presenter.view.selectGender(resCode);
+                    presenter.view.onLoginFailed(resCode);
                 }
             } else {
-                presenter.view.selectGender(resCode);
+                presenter.view.onLoginFailed(resCode);
             }
         } else {
             // A null response has no code, so -1 is reported instead.
-            presenter.view.selectGender(-1);
+            presenter.view.onLoginFailed(-1);
         }
     }
 

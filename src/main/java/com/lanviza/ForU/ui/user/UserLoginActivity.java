@@ -244,7 +244,7 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
     }
 
     @Override
-    public void fillProfile(UserInfo user) {
+    public void onLoginSuccess(UserInfo user) {
         hideProgressBar();
         MyToast.makeText("登录成功");
         iUserInfo = user;
@@ -273,29 +273,29 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
     }
 
     @Override
-    public void clearProfile() {
+    public void hideLoading() {
         hideProgressBar();
     }
 
     @Override
-    public void saveProfile(UserInfo user) {
+    public void onThirdAccountBound(UserInfo user) {
         UserHelper.saveUser(user);
         PushKeyManager.getInstance().syncPushKey();
         finishLogin();
     }
 
     @Override
-    public void showAvatar() {
+    public void onThirdAccountNotBound() {
         loginByThird();
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onCheckBindFailed() {
         MyToast.makeText("登录失败");
     }
 
     @Override
-    public void selectGender(int errorCode) {
+    public void onLoginFailed(int errorCode) {
         hideProgressBar();
         switch (errorCode) {
             case 220:

@@ -4,18 +4,18 @@ import com.lanviza.ForU.model.beans.user.UserInfo;
 
 public interface ProfileView {
     
-    public void fillProfile(UserInfo user);
+    public void onLoginSuccess(UserInfo user);
     
-    public void clearProfile();
+    public void hideLoading();
 
-    public void saveProfile(UserInfo user);
+    public void onThirdAccountBound(UserInfo user);
     
-    public void showAvatar();
+    public void onThirdAccountNotBound();
     
-    public void onSaveSuccess();
+    public void onCheckBindFailed();
     
     /**
-     * Gender is a primitive int here, so null cannot be passed.
+     * The result code is a primitive int here, so null cannot be passed.
      */
-    public void selectGender(int Sex);
+    public void onLoginFailed(int resCode);
 }
