@@ -15,12 +15,12 @@ class BindPhoneCallback implements ResponseCallback {
 
 	@Override
 	public void onCallBack(ResponseData responseData) {
-		// Only result code 200 calls showError with the phone. Any other code, and a null
+		// Only result code 200 calls onPhoneBound with the phone. Any other code, and a null
 		// response, dismiss loading.
 		if (responseData != null && 200 == responseData.getResCode().intValue()) {
-			owner.view.showError(phone);
+			owner.view.onPhoneBound(phone);
 		} else {
-			owner.view.dismissLoading();
+			owner.view.onBindFailed();
 		}
 	}
 }

@@ -213,7 +213,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showError(String phone) {
+    public void onPhoneBound(String phone) {
         hideProgressBar();
         // Opens the password screen, then stores the phone on the current user before closing.
         Intent intent1 = new Intent(this, PwdSetActivity.class);
@@ -294,7 +294,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void dismissLoading() {
+    public void onBindFailed() {
         hideProgressBar();
         MyToast.makeText("绑定失败");
     }
@@ -302,7 +302,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     @Override
     public void onBackPressed() {
         // Leaving without a completed binding returns no number; a bound number is sent back with
-        // the action "phoneNum" from showError, which AccountActivity reads in onActivityResult.
+        // the action "phoneNum" from onPhoneBound, which AccountActivity reads in onActivityResult.
         setResult(RESULT_CANCELED);
         super.onBackPressed();
         finish();

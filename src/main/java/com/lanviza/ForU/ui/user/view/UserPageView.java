@@ -1,17 +1,17 @@
 package com.lanviza.ForU.ui.user.view;
 
 /**
- * Callbacks for reporting an error and ending the loading state.
+ * Callbacks for the result of binding a phone.
  */
 public interface UserPageView {
     
     /**
-     * 显示错误
+     * 绑定成功
      */
-    public void showError(String msg);
+    public void onPhoneBound(String phone);
     
     /**
-     * 关闭加载
+     * 绑定失败
      */
-    public void dismissLoading();
+    public void onBindFailed();
 }
