@@ -15,9 +15,9 @@ class ResetPwdCallback implements ResponseCallback {
 	public void onCallBack(ResponseData response) {
 		// Any non-null response shows waiting, whatever its code. A null response hides it.
 		if (response != null) {
-			owner.view.showWaiting();
+			owner.view.onPwdReset();
 		} else {
-			owner.view.hideWaiting();
+			owner.view.onPwdResetFailed();
 		}
 	}
 }

@@ -55,14 +55,14 @@ public class PwdResetActivity extends UIGeneralActivity implements LoadingView{
 	}
 	
 	@Override
-	public void showWaiting() {
+	public void onPwdReset() {
 		hideProgressBar();
 		PwdResetCallback callback = new PwdResetCallback(this);
 		MyDialog.onCreate().showKnowDialog(this, "重置密码成功", callback);
 	}
 
 	@Override
-	public void hideWaiting() {
+	public void onPwdResetFailed() {
 		hideProgressBar();
 		MyToast.makeText("密码重置失败");
 	}

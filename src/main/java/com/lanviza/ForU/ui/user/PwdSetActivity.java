@@ -84,7 +84,7 @@ public class PwdSetActivity extends UIGeneralActivity implements LoadingView{
 	}
 
 	@Override
-	public void showWaiting() { // 成功
+	public void onPwdReset() { // 成功
 		hideProgressBar();
 		// Only the logout origin sends a logout right after saving, so hasPwd is not updated
 		// locally on that path.
@@ -99,7 +99,7 @@ public class PwdSetActivity extends UIGeneralActivity implements LoadingView{
 	}
 
 	@Override
-	public void hideWaiting() { // 失败
+	public void onPwdResetFailed() { // 失败
 		hideProgressBar();
 	}
 	

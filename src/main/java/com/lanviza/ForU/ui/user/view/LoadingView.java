@@ -1,13 +1,13 @@
 package com.lanviza.ForU.ui.user.view;
 
 /**
- * Show and hide are expected in pairs around one wait.
+ * Callbacks for the result of resetting or setting a password.
  */
 public interface LoadingView {
     
-    // 显示提示灯
-    public void showWaiting();
+    // 密码设置成功
+    public void onPwdReset();
     
-    // 隐藏提示灯
-    public void hideWaiting();
+    // 密码设置失败
+    public void onPwdResetFailed();
 }
