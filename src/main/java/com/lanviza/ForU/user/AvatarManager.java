@@ -36,7 +36,7 @@ public class AvatarManager {
 	}
 
 	/**
-	 * Builds a file Uri for the path returned by view.getAccount() and creates the file if it is
+	 * Builds a file Uri for the path returned by view.getAvatarPath() and creates the file if it is
 	 * missing. Returns null when no SD card is mounted or when creating the file throws
 	 * IOException. Each call builds a new Uri, so loadBitmap and cropImage call it again instead
 	 * of keeping one.
@@ -47,7 +47,7 @@ public class AvatarManager {
 		try {
 			if (FileUtils.isSdCardMounted()) {
 				// 创建保存图片的文件
-				imagePath = new File(view.getAccount());
+				imagePath = new File(view.getAvatarPath());
 				if (!imagePath.exists()) {
 					imagePath.createNewFile();
 				}

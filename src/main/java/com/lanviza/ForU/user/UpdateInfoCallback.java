@@ -43,21 +43,21 @@ class UpdateInfoCallback implements ResponseCallback {
                     userInfo.setBirthday(reqBody.getBirthday());
                     // 更新修改后的年龄
                     userInfo.setAge(UserHelper.getAge(reqBody.getBirthday()));
-                    owner.view.fillInfoForm(userInfo);
+                    owner.view.onUserUpdated(userInfo);
                     break;
                 // These codes reach the view unchanged. Any other code, and a null response, are
                 // reported as -1.
                 case 304:
                 case 311:
                 case 220:
-                    owner.view.showFieldError(resCode);
+                    owner.view.onUpdateFailed(resCode);
                     break;
                 default:
-                    owner.view.showFieldError(-1);
+                    owner.view.onUpdateFailed(-1);
                     break;
             }
         } else {
-            owner.view.showFieldError(-1);
+            owner.view.onUpdateFailed(-1);
         }
     }
 }

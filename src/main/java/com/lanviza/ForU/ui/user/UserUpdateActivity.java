@@ -244,7 +244,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public String getAccount() {
+    public String getAvatarPath() {
         // Returns the temporary avatar path built in initData.
         return iconPath;
     }
@@ -256,7 +256,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void fillInfoForm(UserInfo userInfo) {
+    public void onUserUpdated(UserInfo userInfo) {
         hideProgressBar();
         MyToast.makeText("信息修改成功");
         this.iUserInfo = userInfo;
@@ -272,7 +272,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showFieldError(Integer retCode) {
+    public void onUpdateFailed(Integer retCode) {
         hideProgressBar();
         // retCode is unboxed, so a null value throws NullPointerException. Codes not listed hide
         // the progress bar without a message.

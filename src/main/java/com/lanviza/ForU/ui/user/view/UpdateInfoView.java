@@ -9,15 +9,15 @@ public interface UpdateInfoView {
     
     public void setAvatarImage(Bitmap bitmap);
     
-    public String getAccount();
+    public String getAvatarPath();
 
     //修改用户信息
     public void submitUpdate(UpdateInfoReqBody bean);
     
     /**
-     * field is boxed, so null may be passed to showFieldError.
+     * resCode is boxed, so null may be passed to onUpdateFailed.
      */
-    public void showFieldError(Integer field);
+    public void onUpdateFailed(Integer resCode);
     
-    public void fillInfoForm(UserInfo userInfo);
+    public void onUserUpdated(UserInfo userInfo);
 }
