@@ -18,9 +18,9 @@ class InitDistrictCallback implements ResponseCallback {
 	@Override
 	public void onCallBack(ResponseData data) {
 		if (data != null && data.getResCode() == 200) {
-			presenter.view.initDistrict(body);
+			presenter.view.onDistrictInitialized(body);
 		} else {
-			presenter.view.onPerfectSuccess();
+			presenter.view.onDistrictInitFailed();
 		}
 	}
 

@@ -24,7 +24,7 @@ class PerfectInfoCallback implements ResponseCallback {
         if (null != responseData) {
             final int resCode = responseData.getResCode();
 
-            // Codes 220 and 304 are passed to showGenderOption unchanged. Any other code, and a
+            // Codes 220 and 304 are passed to onPerfectInfoFailed unchanged. Any other code, and a
             // null response, becomes -1.
             switch (resCode) {
                 case 200:
@@ -41,18 +41,18 @@ class PerfectInfoCallback implements ResponseCallback {
                     userInfo.setBirthday(body.getBirthday());
 
                     userInfo.setAge(UserHelper.getAge(body.getBirthday()));
-                    picker.view.fillUserInfo(userInfo);
+                    picker.view.onPerfectInfoSuccess(userInfo);
                     break;
                 case 220:
                 case 304:
-                    picker.view.showGenderOption(resCode);
+                    picker.view.onPerfectInfoFailed(resCode);
                     break;
                 default:
-                    picker.view.showGenderOption(-1);
+                    picker.view.onPerfectInfoFailed(-1);
                     break;
             }
         } else {
-            picker.view.showGenderOption(-1);
+            picker.view.onPerfectInfoFailed(-1);
         }
     }
 

@@ -40,7 +40,7 @@ public class ProfileInfoPicker {
     }
 
     /**
-     * Builds a file URI named after view.getNickname() and creates an empty file if none exists.
+     * Builds a file URI named after view.getAvatarPath() and creates an empty file if none exists.
      * It returns null when storage is not mounted, there is no name, or an IOException occurs
      * before the URI is set.
      */
@@ -49,7 +49,7 @@ public class ProfileInfoPicker {
         Uri saveUri = null;
 
         try {
-            String fileName = view.getNickname();
+            String fileName = view.getAvatarPath();
             if (FileUtils.isSdCardMounted() && fileName != null) {
                 saveFolder = new File(fileName);
                 if (!saveFolder.exists()) {

@@ -273,7 +273,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     }
 
     @Override
-    public void fillUserInfo(UserInfo iUserInfo) {
+    public void onPerfectInfoSuccess(UserInfo iUserInfo) {
         this.hideProgressBar();
         MyToast.makeText("信息修改成功");
         // The server's user replaces the current one before saving, so the stored user and the
@@ -285,7 +285,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     }
 
     @Override
-    public void initDistrict(InitDistrictReqBody initDistrictReq) {
+    public void onDistrictInitialized(InitDistrictReqBody initDistrictReq) {
         this.hideProgressBar();
         // Only the three region codes are copied into the current user; every other field keeps
         // its value.
@@ -304,7 +304,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     }
 
     @Override
-    public void showGenderOption(Integer retCode) {
+    public void onPerfectInfoFailed(Integer retCode) {
         this.hideProgressBar();
         // -1 and 220 show a generic retry message and 304 a duplicate-nickname message. Any other
         // code only hides the progress bar. A null retCode throws when unboxed for the switch.
@@ -330,7 +330,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     }
 
     @Override
-    public String getNickname() {
+    public String getAvatarPath() {
         return iconPath;
     }
 
@@ -339,7 +339,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     }
 
     @Override
-    public void onPerfectSuccess() {
+    public void onDistrictInitFailed() {
         this.hideProgressBar();
     }
 
@@ -397,7 +397,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     @Override
     public void onBackPressed() {
         // Back does not finish immediately. It sends initDistrictReq, which onDistrictSet never
-        // changes, and the screen leaves through initDistrict and then returnToMain.
+        // changes, and the screen leaves through onDistrictInitialized and then returnToMain.
         this.showProgressBar();
         presenter.initDistrict(initDistrictReq);
     }

@@ -7,28 +7,28 @@ import com.lanviza.ForU.model.beans.user.info.InitDistrictReqBody;
 import com.lanviza.ForU.model.beans.user.info.PerfectInfoReqBody;
 
 /**
- * getNickname is the only value read back from the screen; the rest push data or results into it.
+ * getAvatarPath is the only value read back from the screen; the rest push data or results into it.
  */
 public interface PerfectInfoView {
     
-    public String getNickname();
+    public String getAvatarPath();
     
     public void setAvatar(Bitmap bitmap);
     
-    public void initDistrict(InitDistrictReqBody initDistrictReq);
+    public void onDistrictInitialized(InitDistrictReqBody initDistrictReq);
     
     /**
-     * Gender is a boxed Integer, so null may be passed.
+     * The result code is a boxed Integer, so null may be passed.
      */
-    public void showGenderOption(Integer gender);
+    public void onPerfectInfoFailed(Integer resCode);
     
     // 完善用户信息
     public void submitPerfectInfo(PerfectInfoReqBody perfectInfoReq);
     
-    // 显示用户信息
-    public void fillUserInfo(UserInfo userInfo);
+    // 完善信息成功
+    public void onPerfectInfoSuccess(UserInfo userInfo);
     
-    // 操作成功
-    public void onPerfectSuccess();
+    // 地区初始化失败
+    public void onDistrictInitFailed();
     
 }
