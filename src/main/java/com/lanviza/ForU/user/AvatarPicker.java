@@ -37,7 +37,7 @@ public class AvatarPicker {
     }
 
     /**
-     * Builds a file URI named after view.getPhone() and creates an empty file if none exists. It
+     * Builds a file URI named after view.getAvatarPath() and creates an empty file if none exists. It
      * returns null when storage is not mounted or there is no name. It also returns null on
      * IOException, because saveUri is set only after creation.
      */
@@ -46,7 +46,7 @@ public class AvatarPicker {
         Uri saveUri = null;
 
         try {
-            String fileName = view.getPhone();
+            String fileName = view.getAvatarPath();
             if (FileUtils.isSdCardMounted() && fileName != null) {
                 saveFolder = new File(fileName);
                 if (!saveFolder.exists()) {
@@ -109,9 +109,9 @@ public class AvatarPicker {
                 imagePath, "uic", new AvatarUploadCallback2(this, body));
     }
 
-    public void thirdLogin(LoginByThirdReqBody body, boolean sleep) {
-        // sleep is not used in the request. It is handed back to the view with every outcome.
-        RequestSender.getInstance().send(2007, body, new ThirdLoginCallback(this, sleep));
+    public void thirdLogin(LoginByThirdReqBody body, boolean report) {
+        // report is not used in the request. It is handed back to the view with every outcome.
+        RequestSender.getInstance().send(2007, body, new ThirdLoginCallback(this, report));
     }
 
     /**

@@ -17,18 +17,18 @@ class ThirdLoginCallback implements ResponseCallback {
     /**
      * Only passed back to the view and never read here.
      */
-    final boolean sleep;
+    final boolean report;
 
-    ThirdLoginCallback(AvatarPicker avatarPicker, boolean countdown) {
+    ThirdLoginCallback(AvatarPicker avatarPicker, boolean report) {
         picker = avatarPicker;
-        sleep = countdown;
+        this.report = report;
     }
 
     @Override
     public void onCallBack(ResponseData responseData) {
         if (null != responseData) {
             final int resCode = responseData.getResCode();
-            // Code 200 builds the user. Codes 220 and 304 go to setCountdown unchanged. Every
+            // Code 200 builds the user. Codes 220 and 304 go to onThirdLoginFailed unchanged. Every
             // other code, and a null response, becomes -1.
             switch (resCode) {
                 case 200:
@@ -47,18 +47,18 @@ class ThirdLoginCallback implements ResponseCallback {
 
                     // Age is computed from the birthday. homeBg is not set in this flow.
                     userInfo.setAge(UserHelper.getAge(body.getBirthday()));
-                    picker.view.onLoginSuccess(userInfo, sleep);
+                    picker.view.onLoginSuccess(userInfo, report);
                     break;
                 case 220:
                 case 304:
-                    picker.view.setCountdown(resCode, sleep);
+                    picker.view.onThirdLoginFailed(resCode, report);
                     break;
                 default:
-                    picker.view.setCountdown(-1, sleep);
+                    picker.view.onThirdLoginFailed(-1, report);
                     break;
             }
         } else {
-            picker.view.setCountdown(-1, sleep);
+            picker.view.onThirdLoginFailed(-1, report);
         }
     }
 

@@ -256,7 +256,7 @@ public class UserPerfectByThirdActivity extends UIGeneralActivity implements Tex
     }
 
     @Override
-    public String getPhone() {
+    public String getAvatarPath() {
         return iconPath;
     }
 
@@ -267,9 +267,9 @@ public class UserPerfectByThirdActivity extends UIGeneralActivity implements Tex
     }
 
     @Override
-    public void onLoginSuccess(UserInfo iUserInfo, boolean isSuccess) {
+    public void onLoginSuccess(UserInfo iUserInfo, boolean report) {
         this.hideProgressBar();
-        if (isSuccess) {
+        if (report) {
             MyToast.makeText("登录成功");
         }
         // The returned user replaces the current one before saving, so the stored user and the
@@ -287,15 +287,15 @@ public class UserPerfectByThirdActivity extends UIGeneralActivity implements Tex
     }
 
     @Override
-    public void setCountdown(Integer authTime, boolean isError) {
+    public void onThirdLoginFailed(Integer resCode, boolean report) {
         this.hideProgressBar();
-        // Non-error calls only hide the progress bar.
-        if (!isError) {
+        // Calls without report only hide the progress bar.
+        if (!report) {
             return;
         }
         // -1 and 220 show a generic retry message and 304 a duplicate-nickname message. Any other
-        // code shows nothing. A null authTime throws when unboxed.
-        switch (authTime) {
+        // code shows nothing. A null resCode throws when unboxed.
+        switch (resCode) {
             case -1:
             case 220:
                 MyToast.makeText("数据提交失败，请稍后重试");

@@ -8,16 +8,16 @@ import com.lanviza.ForU.model.beans.user.login.LoginByThirdReqBody;
 public interface LoginView {
     public void showAvatarImage(Bitmap avatar);
     
-    public String getPhone();
+    public String getAvatarPath();
     
     /**
-     * count and clickable are set in one call, so they always change together.
+     * report says whether the failure is shown to the user.
      */
-    public void setCountdown(Integer count, boolean clickable);
+    public void onThirdLoginFailed(Integer resCode, boolean report);
     
     public void loginByThird(LoginByThirdReqBody byThirdReq);
     
     // 登录成功后处理
-    public void onLoginSuccess(UserInfo msgInfo, boolean dataQ);
+    public void onLoginSuccess(UserInfo user, boolean report);
     
 }
