@@ -22,10 +22,10 @@ class GiftListCallback implements ResponseCallback {
             if (giftBody != null) {
                 presenter.view.showGifts(giftBody.getGiftHomePageList());
             } else {
-                presenter.view.showLoading();
+                presenter.view.showGiftsFailed();
             }
         } else {
-            presenter.view.showLoading();
+            presenter.view.showGiftsFailed();
         }
     }
 }

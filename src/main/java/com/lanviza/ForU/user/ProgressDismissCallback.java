@@ -18,9 +18,9 @@ class ProgressDismissCallback implements ResponseCallback {
         // success, whatever its result code.
         MyProgress.onCreate().hide();
         if (responseData != null) {
-            presenter.view.onLogout();
+            presenter.view.onFollowed();
         } else {
-            presenter.view.navigateHome();
+            presenter.view.onFollowFailed();
         }
     }
 

@@ -18,9 +18,9 @@ class ProgressDismissErrorCallback implements ResponseCallback {
         // success; a null response only dismisses loading.
         MyProgress.onCreate().hide();
         if (responseData != null) {
-            presenter.view.refreshPage();
+            presenter.view.onUnfollowed();
         } else {
-            presenter.view.finishView();
+            presenter.view.onUnfollowFailed();
         }
     }
 

@@ -20,7 +20,7 @@ class RefreshCountCallback implements ResponseCallback {
                     RefreshCntResBody.class);
             presenter.view.showRefreshCount(body);
         } else {
-            presenter.view.showEmpty();
+            presenter.view.onRefreshFailed();
         }
     }
 

@@ -42,10 +42,10 @@ class UserInfoCallback implements ResponseCallback {
 
                 presenter.view.showUserInfo(user);
             } else {
-                presenter.view.hideLoading();
+                presenter.view.showLoadFailed();
             }
         } else {
-            presenter.view.hideLoading();
+            presenter.view.showLoadFailed();
         }
     }
 }

@@ -29,11 +29,11 @@ class WishListCallback implements ResponseCallback {
             if (responseBody != null) {
                 presenter.view.showWishes(wishType, responseBody.getWishList());
             } else {
-                presenter.view.showToast(wishType);
+                presenter.view.showWishListFailed(wishType);
             }
 
         } else {
-            presenter.view.showToast(wishType);
+            presenter.view.showWishListFailed(wishType);
         }
     }
 }

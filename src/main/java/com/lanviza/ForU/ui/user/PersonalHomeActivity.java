@@ -292,7 +292,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public void showLoading() {
+	public void showGiftsFailed() {
 		loadView.showErrorView();
 	}
 
@@ -354,7 +354,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public void showToast(String type) {
+	public void showWishListFailed(String type) {
 		hideProgressBar();
 		// An unknown type shows no toast, but the follow button and the data view are still
 		// restored.
@@ -447,7 +447,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showLoadFailed() {
 		loadView.showErrorView();
 	}
 
@@ -461,7 +461,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 
 	/**
 	 * Load chain: user info, then gifts, then counts, then wishes. Both showRefreshCount and
-	 * showEmpty continue to the wish load, so a missing count does not stop the page.
+	 * onRefreshFailed continue to the wish load, so a missing count does not stop the page.
 	 */
 	@Override
 	public void showRefreshCount(RefreshCntResBody refreshCount) {
@@ -470,7 +470,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public void showEmpty() {
+	public void onRefreshFailed() {
 		bindRefreshCount(null);
 		presenter.loadMyWishes(userCode, tabKey);
 	}
@@ -486,7 +486,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	 * Shows follow success: marks the profile as followed and adds one to its fan count.
 	 */
 	@Override
-	public void onLogout() {
+	public void onFollowed() {
 		MyToast.makeText("关注成功");
 		userInfo.setIsFolwed("T");
 		userInfo.setFansCount(userInfo.getFansCount() + 1);
@@ -495,7 +495,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public void navigateHome() {
+	public void onFollowFailed() {
 		MyToast.makeText("关注失败");
 	}
 
@@ -504,7 +504,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	 * count.
 	 */
 	@Override
-	public void refreshPage() {
+	public void onUnfollowed() {
 		MyToast.makeText("取消关注成功");
 		userInfo.setIsFolwed("F");
 		userInfo.setFansCount(userInfo.getFansCount() - 1);
@@ -513,7 +513,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	}
 
 	@Override
-	public void finishView() {
+	public void onUnfollowFailed() {
 		MyToast.makeText("取消关注失败");
 	}
 

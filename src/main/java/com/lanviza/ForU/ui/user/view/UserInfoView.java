@@ -14,32 +14,32 @@ import java.util.List;
 public interface UserInfoView {
     public String getLastRelTime();
     
-    public void showLoading();
+    public void showGiftsFailed();
     
     public void setRefreshing(boolean refresh);
     
-    public void showToast(String msg);
+    public void showWishListFailed(String flag);
     
-    public void refreshPage();
+    public void onUnfollowed();
     
-    public void hideLoading();
+    public void showLoadFailed();
     
-    public void finishView();
+    public void onUnfollowFailed();
     
     public void showRefreshCount(RefreshCntResBody bean);
     
     public void showUserInfo(UserInfo msgInfo);
     
     /**
-     * isTheme is passed as a String, not a boolean.
+     * flag is the load's F, R or M flag.
      */
-    public void showWishes(String isTheme, List<WishInfo> wishInfos);
+    public void showWishes(String flag, List<WishInfo> wishInfos);
     
     public void showGifts(List<GiftInfo> giftInfos);
     
-    public void showEmpty();
+    public void onRefreshFailed();
     
-    public void onLogout();
+    public void onFollowed();
     
-    public void navigateHome();
+    public void onFollowFailed();
 }
