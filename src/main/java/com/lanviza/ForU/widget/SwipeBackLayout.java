@@ -51,7 +51,7 @@ public class SwipeBackLayout extends FrameLayout {
             public void onViewReleased(View child, float xvel, float yvel) {
                 if (xvel > dragHelper.getMinVelocity() || child.getLeft() > getWidth() / 3) {
                     if (listener != null) {
-                        listener.onRetry2();
+                        listener.onSwipeBack();
                     } else {
                         activity.onBackPressed();
                     }

@@ -1,8 +1,8 @@
 package com.lanviza.ForU.core.callback;
 
 /**
- * Listener with a single onRetry2 trigger that takes no arguments.
+ * Told by SwipeBackLayout when the user swipes the screen away.
  */
 public interface RetryCallback {
-    public void onRetry2();
+    public void onSwipeBack();
 }

@@ -108,7 +108,7 @@ public class FeedbackActivity extends UIGeneralActivity implements TextWatcher, 
 	/*-------------------------回调事件--------------------------------*/
 
 	@Override
-	public void onRetry2() {
+	public void onSwipeBack() {
 		finishDelayed();
 	}
 

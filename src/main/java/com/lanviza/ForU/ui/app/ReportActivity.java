@@ -146,7 +146,7 @@ public class ReportActivity extends UIGeneralActivity implements TextWatcher, Re
 	}
 
 	@Override
-	public void onRetry2() {
+	public void onSwipeBack() {
 		finishDelayed();
 	}
 	

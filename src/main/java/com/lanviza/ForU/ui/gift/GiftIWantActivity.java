@@ -115,7 +115,7 @@ public class GiftIWantActivity extends UIGeneralActivity implements
 	}
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         onBackPressed();
     }
 

@@ -485,7 +485,7 @@ public class SubmitTradeActivity extends UIGeneralActivity implements
 	}
 
 	@Override
-	public void onRetry2() {
+	public void onSwipeBack() {
 		// A retry from the callback goes through the exit confirmation, not straight to finish.
 		onBackPressed();
 	}

@@ -155,7 +155,7 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         onBackPressed();
     }
 

@@ -151,7 +151,7 @@ public class PwdForgotActivity extends UIGeneralActivity implements TextWatcher,
     }
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         onBackPressed();
     }
 

@@ -239,7 +239,7 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
     }
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         onBackPressed();
     }
 

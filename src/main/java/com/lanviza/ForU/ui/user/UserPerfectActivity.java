@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
 
 /**
  * Profile screen for a logged-in user: nickname, gender, birthday, region and an optional avatar.
- * Save sends perfectInfoReq. Back, swipe and onRetry2 send only initDistrictReq. Both paths end in
+ * Save sends perfectInfoReq. Back and a swipe back (onSwipeBack) send only initDistrictReq. Both paths end in
  * returnToMain once the presenter reports back.
  */
 public class UserPerfectActivity extends UIGeneralActivity implements TextWatcher, OnFocusChangeListener, OnCheckedChangeListener, RetryCallback, PerfectInfoView, OnDistrictSetListener,
@@ -261,7 +261,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
     }
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         // Leaves the same way as back, by submitting the default district.
         onBackPressed();
     }

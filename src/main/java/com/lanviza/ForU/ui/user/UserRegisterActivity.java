@@ -215,7 +215,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         onBackPressed();
     }
 

@@ -228,7 +228,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	}
 
 	@Override
-	public void onRetry2() {
+	public void onSwipeBack() {
 		finishWithResult();
 	}
 

@@ -101,7 +101,7 @@ public class WishMsgListActivity extends UIGeneralActivity implements RetryCallb
 	}
 
 	@Override
-	public void onRetry2() {
+	public void onSwipeBack() {
 		onBackPressed();
 	}
 

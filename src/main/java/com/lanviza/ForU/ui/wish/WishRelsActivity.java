@@ -212,7 +212,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void onRetry2() {
+    public void onSwipeBack() {
         onBackPressed();
     }
 
