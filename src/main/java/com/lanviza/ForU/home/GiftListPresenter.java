@@ -37,7 +37,7 @@ public class GiftListPresenter {
 		}
 		body.setLimitFlag(limitFlag);
 		if ("M".equals(limitFlag)) {
-			body.setLimitTime(tabView.getUserCode2());
+			body.setLimitTime(tabView.getLimitTime());
 		}
 		RequestSender.getInstance().sendRequest(4001, body, new GiftListCallback(this, limitFlag));
 	}

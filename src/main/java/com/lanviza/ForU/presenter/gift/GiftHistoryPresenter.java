@@ -49,7 +49,7 @@ public class GiftHistoryPresenter {
         HistoryGiftListReqBody reqBody = new HistoryGiftListReqBody();
         reqBody.setLimitFlag(limitFlag);
         if ("M".equals(limitFlag)) {
-            reqBody.setLimitTime(view.getUserCode2());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().request(requestCode, reqBody, new GiftHistoryCallback(this, limitFlag));
     }

@@ -134,7 +134,7 @@ public class HistoryGiftFragment extends BaseFragment implements GiftView, LoadV
     }
 
     @Override
-    public String getUserCode2() {
+    public String getLimitTime() {
         // Throws if gifts is null or empty. onLoadMore only calls loadMorePage once gifts holds at
         // least 20.
         return gifts.get(gifts.size() - 1).getEndTime();

@@ -324,7 +324,7 @@ public class TabGiftFragment extends BaseFragment implements GiftView, AdvClickC
     }
 
     @Override
-    public String getUserCode2() {
+    public String getLimitTime() {
         return giftList.get(giftList.size() - 1).getStartTime();
     }
 

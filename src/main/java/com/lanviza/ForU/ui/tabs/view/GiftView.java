@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface GiftView{
 
-    void showGifts(String userCode2, List<GiftInfo> gifts);
+    void showGifts(String limitFlag, List<GiftInfo> gifts);
 
-    void showGiftStatus(String userCode, boolean Hasgift);
+    void showGiftStatus(String limitFlag, boolean success);
     void setLoading(boolean isLoading);
-    String getUserCode2();
+    String getLimitTime();
 }
