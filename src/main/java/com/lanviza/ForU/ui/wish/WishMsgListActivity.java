@@ -254,14 +254,14 @@ public class WishMsgListActivity extends UIGeneralActivity implements RetryCallb
 
 	@SuppressWarnings("static-access")
 	@Override
-	public void onLoadMore2() {
+	public void onMsgDeleteFailed() {
 		hideProgressBar();
 		MyToast.makeText("");
 	}
 
 	@SuppressWarnings("static-access")
 	@Override
-	public void onRefresh2() {
+	public void onMsgDeleted() {
 		hideProgressBar();
 		MyToast.makeText("");
 		/** -刷新UI- */

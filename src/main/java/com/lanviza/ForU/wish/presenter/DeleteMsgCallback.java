@@ -18,10 +18,10 @@ class DeleteMsgCallback implements ResponseCallback {
 	public void onCallBack(ResponseData resData) {
 		// 删除单个消息成功
 		if (resData != null && resData.getResCode() == 200) {
-			presenter.view.onRefresh2();
+			presenter.view.onMsgDeleted();
 		// 删除单个消息失败
 		} else {
-			presenter.view.onLoadMore2();
+			presenter.view.onMsgDeleteFailed();
 		}
 	}
 }

@@ -8,8 +8,8 @@ import java.util.List;
  * 信愿留言列表页
  */
 public interface WishMsgView {
-    void onRefresh2();
-    void onLoadMore2();
+    void onMsgDeleted();
+    void onMsgDeleteFailed();
     void showEmpty();
     void hideEmpty();
     /**
