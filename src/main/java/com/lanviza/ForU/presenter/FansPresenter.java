@@ -23,7 +23,7 @@ public class FansPresenter {
             reqBody.setCurrCode(user.getUserCode());
         }
         if("M".equals(flag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
 
         RequestSender.getInstance().send(3008, reqBody, new FansCallback(this, flag));

@@ -24,7 +24,7 @@ public class MsgListPresenter {
         }
         // "M" pages on from the limit time the view holds
         if ("M".equals(limitFlag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().send(1006, reqBody, new MsgListCallback(this, limitFlag));
     }

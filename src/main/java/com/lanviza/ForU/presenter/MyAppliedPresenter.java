@@ -47,7 +47,7 @@ public class MyAppliedPresenter {
         reqBody.setLimitFlag(flag);
         reqBody.setUserCode(user.getUserCode());
         if("M".equals(flag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().send(3013, reqBody, new GiftAppliedCallback(this, flag));
     }
@@ -76,7 +76,7 @@ public class MyAppliedPresenter {
         reqBody.setLimitFlag(flag);
         reqBody.setUserCode(user.getUserCode());
         if("M".equals(flag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().send(7013, reqBody, new ProdAppliedCallback(this, flag));
     }

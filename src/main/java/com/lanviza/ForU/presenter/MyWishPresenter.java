@@ -24,7 +24,7 @@ public class MyWishPresenter {
         }
         reqBody.setLimitFlag(flag);
         if("M".equals(flag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().send(5009, reqBody, new WishListCallback(this, flag));
     }

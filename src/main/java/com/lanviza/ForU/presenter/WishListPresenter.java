@@ -24,7 +24,7 @@ public class WishListPresenter {
         }
         reqBody.setLimitFlag(limitFlag);
         if ("M".equals(limitFlag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().send(5009, reqBody, new WishListCallback2(this, limitFlag));
     }

@@ -52,7 +52,7 @@ public class TopicGiftPresenter {
         }
         reqBody.setLimitFlag(limitFlag);
         if ("M".equals(limitFlag)) {
-            reqBody.setLimitTime(view.getKeyword());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().request(requestCode, reqBody, new TopicGiftCallback(this, limitFlag));
     }

@@ -25,7 +25,7 @@ public class ProdHistoryPresenter {
         ProdHistoryListReqBody reqBody = new ProdHistoryListReqBody();
         reqBody.setLimitFlag(limitFlag);
         if ("M".equals(limitFlag)) {
-            reqBody.setLimitTime(view.getProdType());
+            reqBody.setLimitTime(view.getLimitTime());
         }
 
         RequestSender.getInstance().send(7002, reqBody, new ProdHistoryCallback(this, limitFlag));

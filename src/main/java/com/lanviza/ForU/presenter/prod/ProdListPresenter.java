@@ -17,7 +17,7 @@ public class ProdListPresenter {
         reqBody.setUserCode(userCode);
         reqBody.setLimitFlag(limitFlag);
         if ("M".equals(limitFlag)) {
-            reqBody.setLimitTime(view.getProdType());
+            reqBody.setLimitTime(view.getLimitTime());
         }
         RequestSender.getInstance().send(7001, reqBody, new ProdListCallback(this, limitFlag));
     }

@@ -290,7 +290,7 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
     }
 
 	@Override
-	public String getKeyword() {
+	public String getLimitTime() {
 		// Returns the start time of the last gift held. The list must be non-null and non-empty,
 		// e.g. with 25 gifts it reads index 24.
 		int size = giftList.size()-1;

@@ -174,7 +174,7 @@ public class MyFriendsFansFragment extends BaseFragment implements FansListView,
      * guarantees at least 20 items.
      */
     @Override
-    public String getKeyword() {
+    public String getLimitTime() {
         FansInfo info = fansList.get(fansList.size() - 1);
         return info.getFansTime();
     }

@@ -168,7 +168,7 @@ public class MyGiftApplyFragment extends BaseFragment implements MyAppliedView, 
 	 * The time of the last loaded item. The list must hold at least one item.
 	 */
 	@Override
-	public String getKeyword() {
+	public String getLimitTime() {
 		return entities.get(entities.size()-1).getTime();
 	}
 

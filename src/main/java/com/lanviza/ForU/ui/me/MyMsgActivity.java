@@ -59,7 +59,7 @@ public class MyMsgActivity extends UIGeneralActivity
     }
 
     @Override
-    public String getKeyword() {
+    public String getLimitTime() {
         // Uses the time of the last message held, so msgList must not be empty. onLoadMore calls
         // the presenter only with at least 20 items.
         return msgList.get(msgList.size() - 1).getMsgTime();

@@ -161,7 +161,7 @@ public class MyRelsWishFragment extends BaseFragment implements WishListView,
 	}
 
 	@Override
-	public String getKeyword() {
+	public String getLimitTime() {
 		// wishes must be non-empty here; the last item's release time is the paging key.
 		return wishes.get(wishes.size() - 1).getRelTime();
 	}

@@ -122,7 +122,7 @@ public class HistoryProdFragment extends BaseFragment implements ProdListView, L
 	}
 	
 	@Override
-	public String getProdType() {
+	public String getLimitTime() {
 		int size = this.prodList.size();
 		ProdInfo lastProd = prodList.get(size - 1);
 		return lastProd.getEndTime();

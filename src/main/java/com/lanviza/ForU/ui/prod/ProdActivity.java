@@ -145,7 +145,7 @@ public class ProdActivity extends UIGeneralActivity implements ProdListView, Pro
     }
 
     @Override
-    public String getProdType() {
+    public String getLimitTime() {
         return prodList.get(prodList.size() - 1).getEndTime();
     }
 

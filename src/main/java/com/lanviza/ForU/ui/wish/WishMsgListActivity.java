@@ -231,7 +231,7 @@ public class WishMsgListActivity extends UIGeneralActivity implements RetryCallb
 	 * 功能：取得最后一条消息的评论时间 
 	 */
 	@Override
-	public String getWishId() {
+	public String getLimitTime() {
 		return msgList.get(msgList.size() - 1).getReviewTime();
 	}
 

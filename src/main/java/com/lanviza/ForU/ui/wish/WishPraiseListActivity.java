@@ -118,7 +118,7 @@ public class WishPraiseListActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public String getWishId() {
+    public String getLimitTime() {
         // Returns the praise time of the last loaded item, not a wish id. It needs at least one
         // item in praiseList.
         String praiseTime = praiseList.get(praiseList.size() - 1).getPraiseTime();

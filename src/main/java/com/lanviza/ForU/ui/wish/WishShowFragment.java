@@ -261,7 +261,7 @@ public class WishShowFragment extends BaseFragment implements ReLoadDataListener
      * Returns getRelTime of the last loaded item. The list must be non-empty.
      */
     @Override
-    public String getWishId() {
+    public String getLimitTime() {
         return wishList.get(wishList.size() - 1).getRelTime();
     }
 

@@ -261,7 +261,7 @@ public class WishTimeFragment extends BaseFragment implements ReLoadDataListener
      * Returns getRelTime of the last item. The list must not be empty.
      */
     @Override
-    public String getWishId() {
+    public String getLimitTime() {
         return wishList.get(wishList.size() - 1).getRelTime();
     }
 

@@ -35,7 +35,7 @@ public class WishListPresenter {
 			wishListReq.setUserCode(userInfo.getUserCode());
 		}
 		if("M".equals(limitFlag)) {
-			wishListReq.setLimitTime(view.getWishId());
+			wishListReq.setLimitTime(view.getLimitTime());
 		}
 		
 		RequestSender.getInstance().sendRequest(5002, wishListReq, new WishListCallback(this, limitFlag));

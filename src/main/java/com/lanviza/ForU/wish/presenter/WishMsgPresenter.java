@@ -29,7 +29,7 @@ public class WishMsgPresenter {
 			msgListReq.setUserCode(userCode);
 		}
 		if("M".equals(limitFlag)) {
-			msgListReq.setLimitTime(view.getWishId());
+			msgListReq.setLimitTime(view.getLimitTime());
 		}
 		RequestSender.getInstance().sendRequest(5012, msgListReq, new MsgListCallback(this,
 				limitFlag));

@@ -32,7 +32,7 @@ public class WishPraisePresenter {
 		praiseListReq.setWishId(wishId);
 		praiseListReq.setLimitFlag(limitFlag);
 		if("M".equals(limitFlag)) {
-			praiseListReq.setLimitTime(view.getWishId());
+			praiseListReq.setLimitTime(view.getLimitTime());
 		}
 		RequestSender.getInstance().sendRequest(5007, praiseListReq, new PraisePageCallback(this,
 				limitFlag));

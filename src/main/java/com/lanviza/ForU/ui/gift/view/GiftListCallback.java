@@ -5,15 +5,15 @@ import com.lanviza.ForU.model.beans.gift.GiftInfo;
 import java.util.List;
 
 /**
- * showGifts and setMoreAvailable carry the keyword the results belong to, to compare with
- * getKeyword.
+ * showGifts and setMoreAvailable carry the load's limit flag (F, R or M); getLimitTime gives the
+ * time of the last gift held, the key of the next page.
  */
 public interface GiftListCallback {
-    String getKeyword();
+    String getLimitTime();
 
     void setLoading(boolean loading);
 
-    void showGifts(String keyword, List<GiftInfo> giftList);
+    void showGifts(String limitFlag, List<GiftInfo> giftList);
 
-    void setMoreAvailable(String keyword, boolean moreAvailable);
+    void setMoreAvailable(String limitFlag, boolean moreAvailable);
 }

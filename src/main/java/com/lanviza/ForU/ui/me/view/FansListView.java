@@ -12,7 +12,7 @@ public interface FansListView {
     /**
      * 获取关键字
      */
-    public String getKeyword();
+    public String getLimitTime();
 
     /**
      * 显示粉丝

@@ -12,7 +12,7 @@ public interface MyAppliedView {
     /**
      * 获取关键字
      */
-    public String getKeyword();
+    public String getLimitTime();
 
     /**
      * 显示我申请的商品列表

@@ -8,7 +8,7 @@ public interface WishListView {
     /**
      * 获取关键字
      */
-    public String getKeyword();
+    public String getLimitTime();
 
     /**
      * 显示心愿

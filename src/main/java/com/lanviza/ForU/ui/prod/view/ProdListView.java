@@ -18,6 +18,6 @@ public interface ProdListView {
 	/**
 	 * The caller reads the product type from the view instead of holding it itself.
 	 */
-	public String getProdType();
+	public String getLimitTime();
 
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface WishListView {
     /**获取信愿id**/
-    String getWishId();
+    String getLimitTime();
     /**显示信愿列表**/
     void showWishList(String wishTitle, List<WishInfo> data);
     /**显示错误信息**/

@@ -16,7 +16,7 @@ public interface WishMsgView {
      * Receives the wish title together with the loaded message list.
      */
     void showMessages(String wishTitle,List<WishMsgInfo> data);
-    String getWishId();
+    String getLimitTime();
     void showError(String error);
     void setLoading(boolean active);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * 信愿点赞列表页
  */
 public interface WishPraiseView {
-    String getWishId();
+    String getLimitTime();
     /**
      * Receives the wish title together with the loaded praise list.
      */
