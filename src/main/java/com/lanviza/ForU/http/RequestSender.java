@@ -186,7 +186,7 @@ public class RequestSender {
     private String getDeviceToken(Context context) {
         SharedPreferences pref = AppPreferences.getPreferences();
         String screen = getScreenSize();
-        String mac = getMacAddress2(context);
+        String mac = getMacAddress(context);
         String imei = getImei(context);
         String deviceToken = md5(screen + "|" + mac + "|" + imei);
         pref.edit().putString("deviceToken", deviceToken).apply();
@@ -208,7 +208,7 @@ public class RequestSender {
         return asyncClient;
     }
 
-    private String getMacAddress2(Context context) {
+    private String getMacAddress(Context context) {
         String macAddress;
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
@@ -242,7 +242,7 @@ public class RequestSender {
         body.setSv(Build.VERSION.RELEASE);
         body.setMod(Build.MODEL);
         body.setBrd(Build.BRAND);
-        body.setMac(getMacAddress2(context));
+        body.setMac(getMacAddress(context));
         body.setImei(getImei(context));
         body.setDspl(getScreenSize());
         Integer userCode = UserHelper.getUserCode();
