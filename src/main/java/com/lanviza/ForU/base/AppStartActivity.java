@@ -71,7 +71,7 @@ public class AppStartActivity extends BaseActivity {
 			long useDate = pref.getLong(usedDateKey, 0);
 			long invalidDate = pref.getLong(invalidDateKey, 0);
 			if (now >= useDate && now <= invalidDate) {
-				ImageHelper.getInstance().displayImage2(imageView, imgUrl);
+				ImageHelper.getInstance().displayImage(imageView, imgUrl);
 				return;
 			}
 		}

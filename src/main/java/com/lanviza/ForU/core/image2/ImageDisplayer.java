@@ -196,7 +196,7 @@ public class ImageDisplayer {
      * Placeholders by code: 1 xsmall, 2–3 small, 4–5 list, 6 ad, 7 and 98 user, 8 head, 99 small.
      * The empty-URL branch sets the same drawable the matching options would show.
      */
-    public void displayImage3(ImageView imageView, String url, int size) {
+    public void displayImage(ImageView imageView, String url, int size) {
         if (!ValidationUtils.isEmpty(url)) {
             url = toFullUrl(url, size);
             switch (size) {

@@ -75,7 +75,7 @@ public class ImageHelper {
     /**
      * An empty URL sets the placeholder directly and never reaches the loader.
      */
-    public void displayImage2(ImageView imageView, String url) {
+    public void displayImage(ImageView imageView, String url) {
         if (!ValidationUtils.isEmpty(url)) {
             url = toFullUrl(url);
             ImageLoader.getInstance().displayImage(url, imageView, buildDefaultOptions());
@@ -88,7 +88,7 @@ public class ImageHelper {
      * Uses the avatar options. An empty URL reports onFailure at once on the calling thread. With
      * a null callback the image still loads, but nothing is notified.
      */
-    public void loadImage2(String url, BitmapCallback callback) {
+    public void loadImage(String url, BitmapCallback callback) {
         if (!ValidationUtils.isEmpty(url)) {
             url = toFullUrl(url);
             ImageLoader.getInstance().loadImage(url, buildAvatarOptions(),

@@ -45,7 +45,7 @@ public class FeedbackActivity extends UIGeneralActivity implements TextWatcher, 
 		
 		if (isLogin()) {
 			userName.setText(iUserInfo.getNickName());
-			ImageDisplayer.getInstance().displayImage3(userIcon, iUserInfo.getUserIcon(), 4);
+			ImageDisplayer.getInstance().displayImage(userIcon, iUserInfo.getUserIcon(), 4);
 			
 		} else {
 			userIcon.setImageResource(R.drawable.base_head_default_male);

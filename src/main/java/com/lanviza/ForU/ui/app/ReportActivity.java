@@ -52,7 +52,7 @@ public class ReportActivity extends UIGeneralActivity implements TextWatcher, Re
 		
 		if (isLogin()) {
 			userName.setText(iUserInfo.getNickName());
-			ImageDisplayer.getInstance().displayImage3(userIcon, iUserInfo.getUserIcon(), 4);
+			ImageDisplayer.getInstance().displayImage(userIcon, iUserInfo.getUserIcon(), 4);
 			
 		} else {
 			userName.setText("");

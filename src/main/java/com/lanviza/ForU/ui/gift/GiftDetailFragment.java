@@ -358,7 +358,7 @@ public class GiftDetailFragment extends BaseFragment implements
             this.giftDetail = bean;
             String coverUrl = giftDetail.getImgPaths() == null ? null
                     : giftDetail.getImgPaths().split(",")[0];
-            ImageDisplayer.getInstance().displayImage3(coverImage, coverUrl, 7);
+            ImageDisplayer.getInstance().displayImage(coverImage, coverUrl, 7);
             coverImage.setOnClickListener(clickListener);
             coverLabel.setOnClickListener(clickListener);
             String joinCount = giftDetail.getJoinCount() == null ? "0人参与"
@@ -644,7 +644,7 @@ public class GiftDetailFragment extends BaseFragment implements
         BorderImageView faceView = (BorderImageView) view
                 .findViewById(R.id.faceImageView);
         if (loadUserInfo() != null) {
-            ImageDisplayer.getInstance().displayImage3(faceView,
+            ImageDisplayer.getInstance().displayImage(faceView,
                     loadUserInfo().getUserIcon(), 5);
         }
         ruleTitleView = (TextView) view.findViewById(R.id.ruleTitleView);

@@ -103,7 +103,7 @@ public class GiftIWantActivity extends UIGeneralActivity implements
 		String imgPath = gift.getImgPaths() == null ? null : gift
 				.getImgPaths().split(",")[0];
 		giftNameText.setText(gift.getTitle());
-		ImageDisplayer.getInstance().displayImage3(giftImageView, imgPath, 2);
+		ImageDisplayer.getInstance().displayImage(giftImageView, imgPath, 2);
 
 		adapter = new GiftIWantAdapter(addrList, this);
 		addrListView.setAdapter(adapter);

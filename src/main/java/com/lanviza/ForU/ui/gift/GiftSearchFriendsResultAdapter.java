@@ -89,7 +89,7 @@ public class GiftSearchFriendsResultAdapter extends BaseAdapter
 
 		UserInfo userInfo = dataList.get(position);
 		holder.subtitleView.setText(userInfo.getNickName());
-		ImageDisplayer.getInstance().displayImage3(holder.avatarView, userInfo.getUserIcon(), 4);
+		ImageDisplayer.getInstance().displayImage(holder.avatarView, userInfo.getUserIcon(), 4);
 		// The location stays blank unless both province and city are present.
 		if (ValidationUtils.isEmpty(userInfo.getProvName()) || ValidationUtils.isEmpty(userInfo.getCityName()))
 		{

@@ -76,7 +76,7 @@ public class HistoryGiftAdapter extends BaseAdapter {
 		// a recycled row does not keep an old badge.
 		if(!ValidationUtils.isEmpty(ribon)){
 			holder.badgeView.setVisibility(View.VISIBLE);
-			ImageDisplayer.getInstance().displayImage3(holder.badgeView,ribon, 8);
+			ImageDisplayer.getInstance().displayImage(holder.badgeView,ribon, 8);
 		}else{
 			holder.badgeView.setVisibility(View.GONE);
 		}
@@ -103,7 +103,7 @@ public class HistoryGiftAdapter extends BaseAdapter {
 		if(imgUrl!=null){
 			imgUrl = imgUrl.split(",")[0];
 		}
-		ImageDisplayer.getInstance().displayImage3(holder.thumbView, imgUrl, 2);
+		ImageDisplayer.getInstance().displayImage(holder.thumbView, imgUrl, 2);
 
         return convertView;
     }

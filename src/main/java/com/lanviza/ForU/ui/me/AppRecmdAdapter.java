@@ -102,7 +102,7 @@ public class AppRecmdAdapter extends BaseAdapter {
 			String appIcon = recmd.getAppLogo();
 			// A null logo falls back to the bundled icon.
 			if (appIcon != null) {
-				ImageDisplayer.getInstance().displayImage3(viewHolder.icon, appIcon, 2);
+				ImageDisplayer.getInstance().displayImage(viewHolder.icon, appIcon, 2);
 			} else {
 				viewHolder.icon.setImageResource(R.drawable.icon);
 			}

@@ -92,13 +92,13 @@ public class LogisticInfoActivity extends UIGeneralActivity implements Logistics
 	public void showLogistics(LogisticInfoResBody data) {
 		if (data != null) {
 			loadView.showDataView();
-			ImageDisplayer.getInstance().displayImage3(comIconView, data.getComIcon(), 4);
+			ImageDisplayer.getInstance().displayImage(comIconView, data.getComIcon(), 4);
 			comNameView.setText(data.getComName());
 			// The adapter holds this same list, so notifying is enough to show the added entries.
 			logisticList.addAll(data.getData());
 			adapter.notifyDataSetChanged();
 			// Only the first of the comma-separated images is used, e.g. "a,b" gives "a".
-			ImageDisplayer.getInstance().displayImage3(logoView, gift.getImages().split(",")[0], 2);
+			ImageDisplayer.getInstance().displayImage(logoView, gift.getImages().split(",")[0], 2);
 			titleView2.setText(gift.getTitle());
 			numberView.setText("运单号：" + data.getNu());
 		} else {

@@ -86,7 +86,7 @@ public class MyFriendsFansAdapter extends BaseAdapter {
             holder = (FansItemViewHolder) convertView.getTag();
         }
         FansInfo info = fans.get(position);
-        ImageDisplayer.getInstance().displayImage3(holder.avatarView, info.getUserIcon(), 4);
+        ImageDisplayer.getInstance().displayImage(holder.avatarView, info.getUserIcon(), 4);
         holder.nameView.setText(info.getNickName());
         FansHomeClickListener homeListener = new FansHomeClickListener(this, info);
         holder.itemView.setOnClickListener(homeListener);

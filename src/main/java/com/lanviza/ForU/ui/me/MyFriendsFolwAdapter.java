@@ -112,7 +112,7 @@ public class MyFriendsFolwAdapter extends BaseAdapter implements PinnedHeaderLis
         FolwEntity entity = list.get(position);
         letterView.setText(entity.getFirstLetter());
         letterView.setVisibility(startsSection(position) ? View.VISIBLE : View.GONE);
-        ImageDisplayer.getInstance().displayImage3(holder.avatarView, entity.getUserIcon(), 4);
+        ImageDisplayer.getInstance().displayImage(holder.avatarView, entity.getUserIcon(), 4);
         holder.nameView.setText(entity.getNickName());
         holder.timeView.setText(entity.getFolwTime());
         FolwHomeClickListener homeListener = new FolwHomeClickListener(this, entity);

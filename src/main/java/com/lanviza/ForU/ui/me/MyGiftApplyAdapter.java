@@ -78,7 +78,7 @@ public class MyGiftApplyAdapter extends BaseAdapter {
             if (images != null){
                 List<String> imgsList = StringListUtils.splitStrings(images);
                 if(!ValidationUtils.isEmpty(imgsList)){
-                    ImageDisplayer.getInstance().displayImage3(holder.thumbnail,imgsList.get(0), 2);
+                    ImageDisplayer.getInstance().displayImage(holder.thumbnail,imgsList.get(0), 2);
                 } else{
                     holder.thumbnail.setImageResource(R.drawable.img_default);
                 }

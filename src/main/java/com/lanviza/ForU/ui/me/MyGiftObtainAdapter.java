@@ -82,7 +82,7 @@ public class MyGiftObtainAdapter extends BaseAdapter {
             if (images != null){
                 List<String> imgsList = StringListUtils.splitStrings(images);
                 if(!ValidationUtils.isEmpty(imgsList)){
-                    ImageDisplayer.getInstance().displayImage3(holder.icon,imgsList.get(0),2);
+                    ImageDisplayer.getInstance().displayImage(holder.icon,imgsList.get(0),2);
                 } else{
                     holder.icon.setImageResource(R.drawable.img_default);
                 }

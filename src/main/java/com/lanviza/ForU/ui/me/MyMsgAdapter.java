@@ -86,7 +86,7 @@ public class MyMsgAdapter extends BaseAdapter {
             // An empty image falls back to the default avatar, so a recycled row does not keep an
             // older picture.
             if (!ValidationUtils.isEmpty(msgImage)){
-                ImageDisplayer.getInstance().displayImage3(holder.avatar,msgImage,4);
+                ImageDisplayer.getInstance().displayImage(holder.avatar,msgImage,4);
             } else {
                 holder.avatar.setImageResource(R.drawable.ic_avatar_default);
             }

@@ -77,7 +77,7 @@ public class MyRelsShowAdapter extends BaseAdapter {
                     img2.setVisibility(View.INVISIBLE);
                     img3.setVisibility(View.INVISIBLE);
                     img4.setVisibility(View.INVISIBLE);
-                    ImageDisplayer.getInstance().displayImage3(img1, urls.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(img1, urls.get(0), 3);
                     break;
 
                 case 2:
@@ -85,8 +85,8 @@ public class MyRelsShowAdapter extends BaseAdapter {
                     img2.setVisibility(View.VISIBLE);
                     img3.setVisibility(View.INVISIBLE);
                     img4.setVisibility(View.INVISIBLE);
-                    ImageDisplayer.getInstance().displayImage3(img1, urls.get(0), 3);
-                    ImageDisplayer.getInstance().displayImage3(img2, urls.get(1), 3);
+                    ImageDisplayer.getInstance().displayImage(img1, urls.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(img2, urls.get(1), 3);
                     break;
 
                 case 3:
@@ -94,9 +94,9 @@ public class MyRelsShowAdapter extends BaseAdapter {
                     img2.setVisibility(View.VISIBLE);
                     img3.setVisibility(View.VISIBLE);
                     img4.setVisibility(View.INVISIBLE);
-                    ImageDisplayer.getInstance().displayImage3(img1, urls.get(0), 3);
-                    ImageDisplayer.getInstance().displayImage3(img2, urls.get(1), 3);
-                    ImageDisplayer.getInstance().displayImage3(img3, urls.get(2), 3);
+                    ImageDisplayer.getInstance().displayImage(img1, urls.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(img2, urls.get(1), 3);
+                    ImageDisplayer.getInstance().displayImage(img3, urls.get(2), 3);
                     break;
 
                 case 4:
@@ -104,10 +104,10 @@ public class MyRelsShowAdapter extends BaseAdapter {
                     img2.setVisibility(View.VISIBLE);
                     img3.setVisibility(View.VISIBLE);
                     img4.setVisibility(View.VISIBLE);
-                    ImageDisplayer.getInstance().displayImage3(img1, urls.get(0), 3);
-                    ImageDisplayer.getInstance().displayImage3(img2, urls.get(1), 3);
-                    ImageDisplayer.getInstance().displayImage3(img3, urls.get(2), 3);
-                    ImageDisplayer.getInstance().displayImage3(img4, urls.get(3), 3);
+                    ImageDisplayer.getInstance().displayImage(img1, urls.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(img2, urls.get(1), 3);
+                    ImageDisplayer.getInstance().displayImage(img3, urls.get(2), 3);
+                    ImageDisplayer.getInstance().displayImage(img4, urls.get(3), 3);
                     break;
 
                 default:

@@ -110,34 +110,34 @@ public class MyRelsWishAdapter extends BaseAdapter {
 				h12.setVisibility(View.INVISIBLE);
 				h13.setVisibility(View.INVISIBLE);
 				h14.setVisibility(View.INVISIBLE);
-				ImageDisplayer.getInstance().displayImage3(h11, imgLists.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(h11, imgLists.get(0), 3);
 				break;
 			case 2:
 				h11.setVisibility(View.VISIBLE);
 				h12.setVisibility(View.VISIBLE);
 				h13.setVisibility(View.INVISIBLE);
 				h14.setVisibility(View.INVISIBLE);
-				ImageDisplayer.getInstance().displayImage3(h11, imgLists.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(h12, imgLists.get(1), 3);
+				ImageDisplayer.getInstance().displayImage(h11, imgLists.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(h12, imgLists.get(1), 3);
 				break;
 			case 3:
 				h11.setVisibility(View.VISIBLE);
 				h12.setVisibility(View.VISIBLE);
 				h13.setVisibility(View.VISIBLE);
 				h14.setVisibility(View.INVISIBLE);
-				ImageDisplayer.getInstance().displayImage3(h11, imgLists.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(h12, imgLists.get(1), 3);
-				ImageDisplayer.getInstance().displayImage3(h13, imgLists.get(2), 3);
+				ImageDisplayer.getInstance().displayImage(h11, imgLists.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(h12, imgLists.get(1), 3);
+				ImageDisplayer.getInstance().displayImage(h13, imgLists.get(2), 3);
 				break;
 			case 4:
 				h11.setVisibility(View.VISIBLE);
 				h12.setVisibility(View.VISIBLE);
 				h13.setVisibility(View.VISIBLE);
 				h14.setVisibility(View.VISIBLE);
-				ImageDisplayer.getInstance().displayImage3(h11, imgLists.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(h12, imgLists.get(1), 3);
-				ImageDisplayer.getInstance().displayImage3(h13, imgLists.get(2), 3);
-				ImageDisplayer.getInstance().displayImage3(h14, imgLists.get(3), 3);
+				ImageDisplayer.getInstance().displayImage(h11, imgLists.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(h12, imgLists.get(1), 3);
+				ImageDisplayer.getInstance().displayImage(h13, imgLists.get(2), 3);
+				ImageDisplayer.getInstance().displayImage(h14, imgLists.get(3), 3);
 				break;
 				default:
 					break;

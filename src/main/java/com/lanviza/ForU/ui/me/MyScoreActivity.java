@@ -148,7 +148,7 @@ public class MyScoreActivity extends SwipeBackActivity implements ScoreDetailVie
 		 * 加载头像
 		 */
 		String userIcon = iUserInfo.getUserIcon();
-		ImageDisplayer.getInstance().displayImage3(headIcon, userIcon, 5);
+		ImageDisplayer.getInstance().displayImage(headIcon, userIcon, 5);
 		
 		/**
 		 * 显示男女

@@ -78,7 +78,7 @@ public class ApplyUserAdapter extends BaseAdapter {
         // 设置用户名
         applyUserViewHolder.nameText.setText(applyUser.getNickName());
         // 设置用户头像
-        ImageDisplayer.getInstance().displayImage3(applyUserViewHolder.avatarView, applyUser.getUserIcon(), 4);
+        ImageDisplayer.getInstance().displayImage(applyUserViewHolder.avatarView, applyUser.getUserIcon(), 4);
         // 设置申请次数
         String apply_cnt = "参与了" + applyUser.getApplyCnt() + "次";
         SpannableString applyCnt = new SpannableString(apply_cnt);

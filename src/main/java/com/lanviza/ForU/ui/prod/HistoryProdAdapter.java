@@ -95,7 +95,7 @@ public class HistoryProdAdapter extends BaseAdapter {
             String[] images = prod.getImages().split(",");
             prod_thumb = images[0];
         }
-        ImageDisplayer.getInstance().displayImage3(viewHolder.thumbView, prod_thumb, 2);
+        ImageDisplayer.getInstance().displayImage(viewHolder.thumbView, prod_thumb, 2);
 
         return convertView;
     }

@@ -173,7 +173,7 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
 
         // 设置缩略图
         String cover = prodInfo.getImages() == null ? null : prodInfo.getImages().split(",")[0];
-        ImageDisplayer.getInstance().displayImage3(productImage, cover, 2);
+        ImageDisplayer.getInstance().displayImage(productImage, cover, 2);
 
         // 刷新支付状态
         refreshPayState();

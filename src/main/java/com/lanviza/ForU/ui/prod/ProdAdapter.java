@@ -103,7 +103,7 @@ class ProdAdapter extends BaseAdapter {
         holder.position = position;
         ProdInfo prod = prods.get(position);
         String images = prod.getImages();
-        ImageDisplayer.getInstance().displayImage3(holder.thumbnail, images == null ? null : images.split(",")[0], 2);
+        ImageDisplayer.getInstance().displayImage(holder.thumbnail, images == null ? null : images.split(",")[0], 2);
         holder.nameView.setText(prod.getTitle());
         Double price = prod.getTicketPrice();
         holder.priceView.setText((price > price.intValue() ? price + "" : price.intValue() + "") + "元/人次");

@@ -229,9 +229,9 @@ public class ProductDetailActivity extends UIGeneralActivity implements Handler.
         try {
             // Only the first image of the comma-separated list is shown. Any failure, such as
             // missing images, shows no image.
-            ImageDisplayer.getInstance().displayImage3(prodImage, prodInfo.getImages().split(",")[0],2);
+            ImageDisplayer.getInstance().displayImage(prodImage, prodInfo.getImages().split(",")[0],2);
         } catch (Exception ex) {
-            ImageDisplayer.getInstance().displayImage3(prodImage, null, 2);
+            ImageDisplayer.getInstance().displayImage(prodImage, null, 2);
         }
 
         Double doublePrice = prodInfo.getTicketPrice();

@@ -274,7 +274,7 @@ public class SubmitTradeActivity extends UIGeneralActivity implements
 			String[] prodThumbUrls = presetUrl.split(",");
 			prodThumbUrl = prodThumbUrls[0];
 		}
-		ImageDisplayer.getInstance().displayImage3(prodThumb, prodThumbUrl, 2);
+		ImageDisplayer.getInstance().displayImage(prodThumb, prodThumbUrl, 2);
 
 		// 实例化收货地址列表适配器
 		this.addressAdapter = new SubmitTradeAdapter(this.addresses, this);

@@ -82,7 +82,7 @@ public class AdvListAdapter extends BaseAdapter {
 		if (adv != null) {
 			String imgPath = adv.getPicPath();
 			contentImage.setOnClickListener(new AdvClickListener(this, adv));
-			ImageDisplayer.getInstance().displayImage3(contentImage, imgPath, 1);
+			ImageDisplayer.getInstance().displayImage(contentImage, imgPath, 1);
 		}
 		contentImage.setScaleType(ImageView.ScaleType.FIT_XY);
 

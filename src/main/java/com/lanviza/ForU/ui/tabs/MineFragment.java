@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
         loadUserInfo();
 
         if (userInfo != null) {
-            ImageDisplayer.getInstance().displayImage3(avatarView, userInfo.getUserIcon(), 5);
+            ImageDisplayer.getInstance().displayImage(avatarView, userInfo.getUserIcon(), 5);
 
             if ("M".equals(userInfo.getGender())) {
                 genderView.setImageResource(R.drawable.male);
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
             ageView.setText(userInfo.getAge() + "");
 
             if (homeBgBitmap == null) {
-                ImageDisplayer.getInstance().displayImage3(homeBgView, userInfo.getHomeBg(), 6);
+                ImageDisplayer.getInstance().displayImage(homeBgView, userInfo.getHomeBg(), 6);
             } else {
                 homeBgView.setImageBitmap(homeBgBitmap);
             }

@@ -209,7 +209,7 @@ public class TabGiftAdapter extends BaseAdapter {
 		// one.
 		if(!ValidationUtils.isEmpty(imgRule)){
 			holder.ruleImage.setVisibility(View.VISIBLE);
-			ImageDisplayer.getInstance().displayImage3(holder.ruleImage, imgRule, 8);
+			ImageDisplayer.getInstance().displayImage(holder.ruleImage, imgRule, 8);
 		}else{
 			holder.ruleImage.setVisibility(View.GONE);
 		}
@@ -231,7 +231,7 @@ public class TabGiftAdapter extends BaseAdapter {
 
 		// Only the first comma-separated path is shown; a path without commas is used whole.
 		String path = gift.getImgPaths().split(",")[0];
-		ImageDisplayer.getInstance().displayImage3(holder.bannerImage, path, 2);
+		ImageDisplayer.getInstance().displayImage(holder.bannerImage, path, 2);
 
 		String status = DateUtils.formatCountdown(gift.getStartTime(),
 				gift.getEndTime(), GiftStartTime.startTime);

@@ -103,7 +103,7 @@ public class TopBannerView implements AdvClickCallback {
                     TextView pTitle1 = (TextView) topicLayout1.findViewById(R.id.x_tab_gift_topic_top_fp_title);
                     TextView pDescription1 = (TextView) topicLayout1.findViewById(R.id.x_tab_gift_topic_top_fp_description);
                     pItem1.setOnClickListener(clickListener);
-                    ImageDisplayer.getInstance().displayImage3(pIcon1, topic1.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon1, topic1.getTopicLogo(), 2);
                     pTitle1.setText(topic1.getTopicName());
                     pDescription1.setText(topic1.getTopicDesc());
                     break;
@@ -127,11 +127,11 @@ public class TopBannerView implements AdvClickCallback {
                     pItem2_1.setOnClickListener(clickListener);
                     pItem2_1_1.setOnClickListener(clickListener);
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon2_1, topic2_1.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon2_1, topic2_1.getTopicLogo(), 2);
                     pTitle2_1.setText(topic2_1.getTopicName());
                     pDescription2_1.setText(topic2_1.getTopicDesc());
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon2_1_1, topic2_2.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon2_1_1, topic2_2.getTopicLogo(), 2);
                     pTitle2_1_1.setText(topic2_2.getTopicName());
                     pDescription2_1_1.setText(topic2_2.getTopicDesc());
                     break;
@@ -161,15 +161,15 @@ public class TopBannerView implements AdvClickCallback {
                     pItem3_1_1.setOnClickListener(clickListener);
                     pItem3_1_2.setOnClickListener(clickListener);
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon3_1, topic3_1.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon3_1, topic3_1.getTopicLogo(), 2);
                     pTitle3_1.setText(topic3_1.getTopicName());
                     pDescription3_1.setText(topic3_1.getTopicDesc());
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon3_1_1, topic3_2.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon3_1_1, topic3_2.getTopicLogo(), 2);
                     pTitle3_1_1.setText(topic3_2.getTopicName());
                     pDescription3_1_1.setText(topic3_2.getTopicDesc());
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon3_1_2, topic3_3.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon3_1_2, topic3_3.getTopicLogo(), 2);
                     pTitle3_1_2.setText(topic3_3.getTopicName());
                     pDescription3_1_2.setText(topic3_3.getTopicDesc());
                     break;
@@ -204,19 +204,19 @@ public class TopBannerView implements AdvClickCallback {
                     pItem4_1_2.setOnClickListener(clickListener);
                     pItem4_1_3.setOnClickListener(clickListener);
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon4_1, topic4_1.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon4_1, topic4_1.getTopicLogo(), 2);
                     pTitle4_1.setText(topic4_1.getTopicName());
                     pDescription4_1.setText(topic4_1.getTopicDesc());
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon4_1_1, topic4_2.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon4_1_1, topic4_2.getTopicLogo(), 2);
                     pTitle4_1_1.setText(topic4_2.getTopicName());
                     pDescription4_1_1.setText(topic4_2.getTopicDesc());
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon4_1_2, topic4_3.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon4_1_2, topic4_3.getTopicLogo(), 2);
                     pTitle4_1_2.setText(topic4_3.getTopicName());
                     pDescription4_1_2.setText(topic4_3.getTopicDesc());
 
-                    ImageDisplayer.getInstance().displayImage3(pIcon4_1_3, topic4_4.getTopicLogo(), 2);
+                    ImageDisplayer.getInstance().displayImage(pIcon4_1_3, topic4_4.getTopicLogo(), 2);
                     pTitle4_1_3.setText(topic4_4.getTopicName());
                     pDescription4_1_3.setText(topic4_4.getTopicDesc());
                     break;

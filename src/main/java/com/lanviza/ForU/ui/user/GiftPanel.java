@@ -90,7 +90,7 @@ public class GiftPanel
       // Only the first image path is displayed; with no paths the load-failure drawable is used.
       List imagePaths = StringListUtils.splitStrings(giftInfo.getImgPaths());
       if (!ValidationUtils.isEmpty(imagePaths))
-        ImageDisplayer.getInstance().displayImage3(imageView, (String)imagePaths.get(0), 2);
+        ImageDisplayer.getInstance().displayImage(imageView, (String)imagePaths.get(0), 2);
       else
         imageView.setImageResource(R.drawable.img_load_fail);
 

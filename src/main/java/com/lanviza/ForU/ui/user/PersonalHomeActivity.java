@@ -298,7 +298,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 
 	public void bindUserInfo(UserInfo user) {
 		if (!ValidationUtils.isEmpty(user.getUserIcon())) {
-			ImageDisplayer.getInstance().displayImage3(avatarView, user.getUserIcon(), 4);
+			ImageDisplayer.getInstance().displayImage(avatarView, user.getUserIcon(), 4);
 		} else {
 			avatarView.setImageResource(R.drawable.rc_default_portrait);
 		}
@@ -350,7 +350,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 		}
 		ageView.setText(user.getAge() + "岁");
 
-		ImageDisplayer.getInstance().displayImage3(homeBgView, user.getHomeBg(), 6);
+		ImageDisplayer.getInstance().displayImage(homeBgView, user.getHomeBg(), 6);
 	}
 
 	@Override

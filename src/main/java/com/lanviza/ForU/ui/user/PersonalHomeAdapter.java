@@ -286,7 +286,7 @@ public class PersonalHomeAdapter extends BaseAdapter{
 				image3.setVisibility(View.INVISIBLE);
 				image4.setVisibility(View.INVISIBLE);
 				
-				ImageDisplayer.getInstance().displayImage3(image1, images.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(image1, images.get(0), 3);
 				break;
 			case 2:
 				image1.setVisibility(View.VISIBLE);
@@ -294,8 +294,8 @@ public class PersonalHomeAdapter extends BaseAdapter{
 				image3.setVisibility(View.INVISIBLE);
 				image4.setVisibility(View.INVISIBLE);
 				
-				ImageDisplayer.getInstance().displayImage3(image1, images.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(image2, images.get(1), 3);
+				ImageDisplayer.getInstance().displayImage(image1, images.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(image2, images.get(1), 3);
 				break;
 			case 3:
 				image1.setVisibility(View.VISIBLE);
@@ -303,9 +303,9 @@ public class PersonalHomeAdapter extends BaseAdapter{
 				image3.setVisibility(View.VISIBLE);
 				image4.setVisibility(View.INVISIBLE);
 				
-				ImageDisplayer.getInstance().displayImage3(image1, images.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(image2, images.get(1), 3);
-				ImageDisplayer.getInstance().displayImage3(image3, images.get(2), 3);
+				ImageDisplayer.getInstance().displayImage(image1, images.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(image2, images.get(1), 3);
+				ImageDisplayer.getInstance().displayImage(image3, images.get(2), 3);
 				break;
 			case 4:
 				image1.setVisibility(View.VISIBLE);
@@ -313,10 +313,10 @@ public class PersonalHomeAdapter extends BaseAdapter{
 				image3.setVisibility(View.VISIBLE);
 				image4.setVisibility(View.VISIBLE);
 				
-				ImageDisplayer.getInstance().displayImage3(image1, images.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(image2, images.get(1), 3);
-				ImageDisplayer.getInstance().displayImage3(image3, images.get(2), 3);
-				ImageDisplayer.getInstance().displayImage3(image4, images.get(3), 3);
+				ImageDisplayer.getInstance().displayImage(image1, images.get(0), 3);
+				ImageDisplayer.getInstance().displayImage(image2, images.get(1), 3);
+				ImageDisplayer.getInstance().displayImage(image3, images.get(2), 3);
+				ImageDisplayer.getInstance().displayImage(image4, images.get(3), 3);
 				break;
 			default:
 				break;

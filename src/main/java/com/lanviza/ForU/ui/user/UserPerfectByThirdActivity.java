@@ -203,7 +203,7 @@ public class UserPerfectByThirdActivity extends UIGeneralActivity implements Tex
         iconView.setOnClickListener(listener);
         // Shows the account's existing avatar only. iconBitmap stays null until the user picks a
         // new image, so submit skips the upload in that case.
-        ImageDisplayer.getInstance().displayImage3(iconView, thirdLoginReq.getUserIcon(), 4);
+        ImageDisplayer.getInstance().displayImage(iconView, thirdLoginReq.getUserIcon(), 4);
         modifyText.setOnClickListener(listener);
         birthdayText.setOnClickListener(listener);
         regionText.setOnClickListener(listener);

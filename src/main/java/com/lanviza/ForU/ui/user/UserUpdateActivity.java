@@ -185,7 +185,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
      */
     private void bindUserInfo() {
         // 加载头像图片
-        ImageDisplayer.getInstance().displayImage3(avatarView, iUserInfo
+        ImageDisplayer.getInstance().displayImage(avatarView, iUserInfo
                 .getUserIcon(), 5);
         // 设置昵称
         nicknameEdit.setText(iUserInfo.getNickName());

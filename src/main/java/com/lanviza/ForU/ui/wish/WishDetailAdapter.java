@@ -93,7 +93,7 @@ public class WishDetailAdapter extends BaseAdapter {
 			// 用户头像
 			String icon = info.getUserIcon();
 			if (!ValidationUtils.isEmpty(icon)) {
-				ImageDisplayer.getInstance().displayImage3(holder.avatarView, icon, 4);
+				ImageDisplayer.getInstance().displayImage(holder.avatarView, icon, 4);
 			} else {
 				holder.avatarView.setImageResource(R.drawable.ic_head_portrait);
 			}

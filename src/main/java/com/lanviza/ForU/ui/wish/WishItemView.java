@@ -134,7 +134,7 @@ public class WishItemView extends DebouncedClickListener {
                     mImage2.setVisibility(View.INVISIBLE);
                     mImage3.setVisibility(View.INVISIBLE);
 
-                    ImageDisplayer.getInstance().displayImage3(mImage0, imgUrlList.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage0, imgUrlList.get(0), 3);
                     break;
                 case 2:
                     mImage0.setVisibility(View.VISIBLE);
@@ -142,8 +142,8 @@ public class WishItemView extends DebouncedClickListener {
                     mImage2.setVisibility(View.INVISIBLE);
                     mImage3.setVisibility(View.INVISIBLE);
 
-                    ImageDisplayer.getInstance().displayImage3(mImage0, imgUrlList.get(0), 3);
-                    ImageDisplayer.getInstance().displayImage3(mImage1, imgUrlList.get(1), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage0, imgUrlList.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage1, imgUrlList.get(1), 3);
                     break;
                 case 3:
                     mImage0.setVisibility(View.VISIBLE);
@@ -151,9 +151,9 @@ public class WishItemView extends DebouncedClickListener {
                     mImage2.setVisibility(View.VISIBLE);
                     mImage3.setVisibility(View.INVISIBLE);
 
-                    ImageDisplayer.getInstance().displayImage3(mImage0, imgUrlList.get(0), 3);
-                    ImageDisplayer.getInstance().displayImage3(mImage1, imgUrlList.get(1), 3);
-                    ImageDisplayer.getInstance().displayImage3(mImage2, imgUrlList.get(2), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage0, imgUrlList.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage1, imgUrlList.get(1), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage2, imgUrlList.get(2), 3);
                     break;
                 case 4:
                     mImage0.setVisibility(View.VISIBLE);
@@ -161,10 +161,10 @@ public class WishItemView extends DebouncedClickListener {
                     mImage2.setVisibility(View.VISIBLE);
                     mImage3.setVisibility(View.VISIBLE);
 
-                    ImageDisplayer.getInstance().displayImage3(mImage0, imgUrlList.get(0), 3);
-                    ImageDisplayer.getInstance().displayImage3(mImage1, imgUrlList.get(1), 3);
-                    ImageDisplayer.getInstance().displayImage3(mImage2, imgUrlList.get(2), 3);
-                    ImageDisplayer.getInstance().displayImage3(mImage3, imgUrlList.get(3), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage0, imgUrlList.get(0), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage1, imgUrlList.get(1), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage2, imgUrlList.get(2), 3);
+                    ImageDisplayer.getInstance().displayImage(mImage3, imgUrlList.get(3), 3);
                     break;
                 default:
                     break;
@@ -220,7 +220,7 @@ public class WishItemView extends DebouncedClickListener {
         } else {
             holder.praiseAvatarContainer.addView(imageView, 0);
         }
-        ImageDisplayer.getInstance().displayImage3(imageView, szImagePath, 4);
+        ImageDisplayer.getInstance().displayImage(imageView, szImagePath, 4);
         //达到7个子控件时显示按钮
         if (holder.praiseAvatarContainer.getChildCount() < maxPraiseAvatars) {
             holder.addPraiseButton.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class WishItemView extends DebouncedClickListener {
         // 头像
         String szImgUrl = wishInfo.getUserIcon();
         if (!ValidationUtils.isEmpty(szImgUrl)) {
-            ImageDisplayer.getInstance().displayImage3(holder.avatar, szImgUrl, 4);
+            ImageDisplayer.getInstance().displayImage(holder.avatar, szImgUrl, 4);
         } else {
             holder.avatar.setImageResource(R.drawable.default_user_icon);
         }
@@ -384,7 +384,7 @@ public class WishItemView extends DebouncedClickListener {
             // With 3 avatars plus the button, count is 4 and the avatar lands at index 3. At 7 or
             // more children it is not added and the button shows instead.
             holder.praiseAvatarContainer.addView(imageView, count - 1);
-            ImageDisplayer.getInstance().displayImage3(imageView, szImagePath, 4);
+            ImageDisplayer.getInstance().displayImage(imageView, szImagePath, 4);
         } else {
             holder.addPraiseButton.setVisibility(View.VISIBLE);
         }

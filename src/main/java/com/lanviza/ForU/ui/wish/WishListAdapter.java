@@ -106,7 +106,7 @@ public class WishListAdapter extends BaseAdapter {
 				img1.setVisibility(View.INVISIBLE);
 				img2.setVisibility(View.INVISIBLE);
 				img3.setVisibility(View.INVISIBLE);
-				ImageDisplayer.getInstance().displayImage3(img0,
+				ImageDisplayer.getInstance().displayImage(img0,
 						imgs.get(0), 3);
 				break;
 			case 2:
@@ -114,9 +114,9 @@ public class WishListAdapter extends BaseAdapter {
 				img1.setVisibility(View.VISIBLE);
 				img2.setVisibility(View.INVISIBLE);
 				img3.setVisibility(View.INVISIBLE);
-				ImageDisplayer.getInstance().displayImage3(img0,
+				ImageDisplayer.getInstance().displayImage(img0,
 						imgs.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(img1,
+				ImageDisplayer.getInstance().displayImage(img1,
 						imgs.get(1), 3);
 				break;
 			case 3:
@@ -124,11 +124,11 @@ public class WishListAdapter extends BaseAdapter {
 				img1.setVisibility(View.VISIBLE);
 				img2.setVisibility(View.VISIBLE);
 				img3.setVisibility(View.INVISIBLE);
-				ImageDisplayer.getInstance().displayImage3(img0,
+				ImageDisplayer.getInstance().displayImage(img0,
 						imgs.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(img1,
+				ImageDisplayer.getInstance().displayImage(img1,
 						imgs.get(1), 3);
-				ImageDisplayer.getInstance().displayImage3(img2,
+				ImageDisplayer.getInstance().displayImage(img2,
 						imgs.get(2), 3);
 				break;
 			case 4:
@@ -136,13 +136,13 @@ public class WishListAdapter extends BaseAdapter {
 				img1.setVisibility(View.VISIBLE);
 				img2.setVisibility(View.VISIBLE);
 				img3.setVisibility(View.VISIBLE);
-				ImageDisplayer.getInstance().displayImage3(img0,
+				ImageDisplayer.getInstance().displayImage(img0,
 						imgs.get(0), 3);
-				ImageDisplayer.getInstance().displayImage3(img1,
+				ImageDisplayer.getInstance().displayImage(img1,
 						imgs.get(1), 3);
-				ImageDisplayer.getInstance().displayImage3(img2,
+				ImageDisplayer.getInstance().displayImage(img2,
 						imgs.get(2), 3);
-				ImageDisplayer.getInstance().displayImage3(img3,
+				ImageDisplayer.getInstance().displayImage(img3,
 						imgs.get(3), 3);
 				break;
 			default:
@@ -222,7 +222,7 @@ public class WishListAdapter extends BaseAdapter {
 					this, wish);
 			String icon = wish.getUserIcon();
 			if (!ValidationUtils.isEmpty(icon)) {
-				ImageDisplayer.getInstance().displayImage3(holder.avatar,
+				ImageDisplayer.getInstance().displayImage(holder.avatar,
 						icon, 4);
 			} else {
 				holder.avatar.setImageResource(R.drawable.ico_headpor);

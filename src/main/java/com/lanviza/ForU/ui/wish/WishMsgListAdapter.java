@@ -96,7 +96,7 @@ public class WishMsgListAdapter extends BaseAdapter {
 			holder.dividerView.setVisibility(View.GONE);
 		}
 		WishMsgInfo msg = getMsg(position);
-		ImageDisplayer.getInstance().displayImage3(holder.avatar, msg.getUserIcon(), 4);
+		ImageDisplayer.getInstance().displayImage(holder.avatar, msg.getUserIcon(), 4);
 		holder.nicknameView.setText(msg.getNickName());
 		String content = msg.getReviewText();
 		if (msg.getReplyCode() != null) {
@@ -121,7 +121,7 @@ public class WishMsgListAdapter extends BaseAdapter {
 			holder.praiseCountView.setVisibility(View.GONE);
 			holder.imageView.setVisibility(View.VISIBLE);
 			String imgUrl = msg.getWishImg().split(",")[0];
-			ImageDisplayer.getInstance().displayImage3(holder.imageView, imgUrl, 3);
+			ImageDisplayer.getInstance().displayImage(holder.imageView, imgUrl, 3);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
 			holder.praiseCountView.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class WishPraiseListAdapter extends BaseAdapter {
         // The item at a counted position is expected to be non-null.
         WishPraiseInfo info = getItemAt(position);
         holder.nicknameView.setText(info.getNickName());
-        ImageDisplayer.getInstance().displayImage3(holder.avatar,
+        ImageDisplayer.getInstance().displayImage(holder.avatar,
                 info.getUserIcon(), 4);
 
         return convertView;

@@ -138,7 +138,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
         // 设置右侧btn为不可点击状态
         rightButton.setEnabled(false);
         addImageView.setTag("add_image");
-        ImageDisplayer.getInstance().displayImage3(avatarView,
+        ImageDisplayer.getInstance().displayImage(avatarView,
                 iUserInfo.getUserIcon(), 4);
     }
 
