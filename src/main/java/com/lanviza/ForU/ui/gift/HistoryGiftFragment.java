@@ -28,7 +28,7 @@ public class HistoryGiftFragment extends BaseFragment implements GiftView, LoadV
     /**
      * Set in onAttach. HistoryGiftItemClickListener reads it to build the detail Intent.
      */
-    Activity activity2;
+    Activity activity;
     private XGridView gridView;
     private View rootView;
     private LoadView loadView;
@@ -52,7 +52,7 @@ public class HistoryGiftFragment extends BaseFragment implements GiftView, LoadV
         // The adapter is created once and then gets the current list reference. Items appended by
         // "M" show up after the notify.
         if (adapter == null) {
-            adapter = new HistoryGiftAdapter(activity2, gifts);
+            adapter = new HistoryGiftAdapter(activity, gifts);
             gridView.setAdapter(adapter);
         } else {
             adapter.setGiftList(gifts);
@@ -143,7 +143,7 @@ public class HistoryGiftFragment extends BaseFragment implements GiftView, LoadV
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity2 = activity;
+        this.activity = activity;
         presenter = new GiftHistoryPresenter(this);
     }
 

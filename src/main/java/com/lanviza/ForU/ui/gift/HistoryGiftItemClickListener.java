@@ -18,8 +18,8 @@ class HistoryGiftItemClickListener implements PLA_AdapterView.OnItemClickListene
     public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
         // The item comes from the grid's own adapter, so the position is not shifted by hand.
         GiftInfo gift = (GiftInfo) parent.getAdapter().getItem(position);
-        Intent intent = new Intent(fragment.activity2, GiftDetailActivity.class);
-        // The fragment must be attached, because activity2 is only set in onAttach.
+        Intent intent = new Intent(fragment.activity, GiftDetailActivity.class);
+        // The fragment must be attached, because activity is only set in onAttach.
         intent.putExtra("giftId", gift.getGiftId());
         intent.putExtra("history", "yes");
         fragment.startActivity(intent);
