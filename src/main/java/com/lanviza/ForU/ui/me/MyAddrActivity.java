@@ -104,7 +104,7 @@ public class MyAddrActivity extends UIGeneralActivity implements AdapterView.OnI
 	public void showAddrs(List<AddrInfo> addrs) {
 		if (!ValidationUtils.isEmpty(addrs)) {
 			emptyIcon.setVisibility(View.GONE);
-			showAddrs2(addrs);
+			bindAddrs(addrs);
 		} else {
 			emptyIcon.setVisibility(View.VISIBLE);
 			loadView.showEmptyView("您还没有添加收货地址呢");
@@ -125,7 +125,7 @@ public class MyAddrActivity extends UIGeneralActivity implements AdapterView.OnI
 		}
 	}
 	
-	private void showAddrs2(List<AddrInfo> addrs) {
+	private void bindAddrs(List<AddrInfo> addrs) {
 		// The adapter is built once; later results swap its list and notify.
 		if (adapter == null) {
 			adapter = new MyAddrAdapter(context, addrs);
