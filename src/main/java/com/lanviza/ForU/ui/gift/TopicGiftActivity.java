@@ -48,7 +48,7 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
     /**
      * Replaced each time initView runs. It reaches this activity only through a SoftReference.
      */
-    static TopicGiftTimerHandler handler2;
+    static TopicGiftTimerHandler timerHandler;
 
     /**
      * Null when no user is logged in. It is sent with every request.
@@ -74,7 +74,7 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
         this.activity = this;
         this.presenter = new TopicGiftPresenter(this, this);
         SoftReference<TopicGiftActivity> activitySoft = new SoftReference<>(this);
-        TopicGiftActivity.handler2 = new TopicGiftTimerHandler(activitySoft);
+        TopicGiftActivity.timerHandler = new TopicGiftTimerHandler(activitySoft);
 
 
         this.gridView = (XGridView) findViewById(R.id.activity_home_main_list);
@@ -92,9 +92,9 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
         MobclickAgent.onResume(this);
         // Pending messages are cleared before scheduling so repeated resumes do not stack timer
         // messages. onPause clears them again.
-        handler2.removeCallbacksAndMessages(null);
-        handler2.sendEmptyMessageDelayed(2,1000);
-        handler2.sendEmptyMessageDelayed(1,1000);
+        timerHandler.removeCallbacksAndMessages(null);
+        timerHandler.sendEmptyMessageDelayed(2,1000);
+        timerHandler.sendEmptyMessageDelayed(1,1000);
 
         // Read on every resume, so a login or logout elsewhere reaches the next request.
         if (getUserInfo() != null) {
@@ -118,7 +118,7 @@ public class TopicGiftActivity extends UIGeneralActivity implements GiftListCall
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        handler2.removeCallbacksAndMessages(null);
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
     private void loadData() {

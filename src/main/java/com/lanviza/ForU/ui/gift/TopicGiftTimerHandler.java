@@ -6,7 +6,7 @@ import android.os.Message;
 import java.lang.ref.SoftReference;
 
 /**
- * Each message re-posts itself one second later through TopicGiftActivity.handler2, so each loop
+ * Each message re-posts itself one second later through TopicGiftActivity.timerHandler, so each loop
  * keeps ticking until its messages are removed.
  */
 class TopicGiftTimerHandler extends Handler {
@@ -23,7 +23,7 @@ class TopicGiftTimerHandler extends Handler {
 
         switch (msg.what) {
             case 1:
-                TopicGiftActivity.handler2.sendEmptyMessageDelayed(1,
+                TopicGiftActivity.timerHandler.sendEmptyMessageDelayed(1,
                         1000);
                 // With a soft reference the activity can be collected. When it is gone, the
                 // refresh is skipped.
@@ -36,7 +36,7 @@ class TopicGiftTimerHandler extends Handler {
             case 2:
                 // Moves the shared start clock forward one second per tick.
                 GiftStartTime.startTime += 1000;
-                TopicGiftActivity.handler2.sendEmptyMessageDelayed(2,
+                TopicGiftActivity.timerHandler.sendEmptyMessageDelayed(2,
                         1000);
                 break;
         }

@@ -25,9 +25,9 @@ class LoginPlatformListener
   {
     this.activity.hideProgressBar();
     Logger.log("PlatformActionListener--------------onCancel");
-    // A cancel is reported through handler3 as message 3, not handled directly.
+    // A cancel is reported through authHandler as message 3, not handled directly.
     if (action == 8)
-      this.activity.handler3.sendEmptyMessage(3);
+      this.activity.authHandler.sendEmptyMessage(3);
   }
 
   @Override
@@ -46,8 +46,8 @@ class LoginPlatformListener
     this.activity.hideProgressBar();
     Logger.log("PlatformActionListener--------------onError");
     if (action == 8) {
-      // An error goes through handler3 as message 4. The stack trace is printed for every action.
-      this.activity.handler3.sendEmptyMessage(4);
+      // An error goes through authHandler as message 4. The stack trace is printed for every action.
+      this.activity.authHandler.sendEmptyMessage(4);
     }
     throwable.printStackTrace();
   }

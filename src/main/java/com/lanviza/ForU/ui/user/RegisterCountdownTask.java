@@ -3,7 +3,7 @@ package com.lanviza.ForU.ui.user;
 import java.util.TimerTask;
 
 /**
- * Runs on the timer thread, so it only posts message 0 to handler4.
+ * Runs on the timer thread, so it only posts message 0 to countdownHandler.
  */
 class RegisterCountdownTask extends TimerTask {
 
@@ -16,6 +16,6 @@ class RegisterCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.handler4.sendEmptyMessage(0);
+        activity.countdownHandler.sendEmptyMessage(0);
     }
 }

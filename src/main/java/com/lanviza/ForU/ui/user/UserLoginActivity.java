@@ -101,10 +101,10 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
         msg.obj = plat.getName();
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("thirdPartyPlatName", plat.getName());
-        // commit writes synchronously, so the platform name is stored before handler3 handles the
+        // commit writes synchronously, so the platform name is stored before authHandler handles the
         // message.
         editor.commit();
-        handler3.sendMessage(msg);
+        authHandler.sendMessage(msg);
     }
 
     private void initViews() {
@@ -343,12 +343,12 @@ public class UserLoginActivity extends UIGeneralActivity implements View.OnFocus
         loginPresenter = new LoginManager(this, this);
         // The handler holds the activity through a SoftReference. It must exist before initViews,
         // since the authorization path posts to it.
-        handler3 = new AuthHandler(UserLoginActivity.this, new SoftReference<UserLoginActivity>(this));
+        authHandler = new AuthHandler(UserLoginActivity.this, new SoftReference<UserLoginActivity>(this));
         initViews();
     }
 
 
-    AuthHandler handler3;
+    AuthHandler authHandler;
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {

@@ -50,7 +50,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
     TextView codeButton;
     Activity activity;
 
-    RegisterHandler handler4;
+    RegisterHandler countdownHandler;
 
     // 用户是否同意服务条款和隐私规则，默认未同意
     private boolean agreeChecked = false;
@@ -347,7 +347,7 @@ public class UserRegisterActivity extends UIGeneralActivity implements
         showTitle("注册");
         setSwipeListener(false, this);
         activity = this;
-        handler4 = new RegisterHandler(this);
+        countdownHandler = new RegisterHandler(this);
         // 初始化控制器
         presenter = new RegisterPresenter(activity , this);
         // 绑定视图对象

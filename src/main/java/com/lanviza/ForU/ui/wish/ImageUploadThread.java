@@ -31,8 +31,8 @@ class ImageUploadThread extends Thread {
         Message result = new Message();
         result.what = 0;
         result.obj = newPaths;
-        // The result goes through handler5 with what 0, because views can only be touched on the
+        // The result goes through uploadHandler with what 0, because views can only be touched on the
         // handler's thread.
-        activity.handler5.sendMessage(result);
+        activity.uploadHandler.sendMessage(result);
     }
 }

@@ -74,7 +74,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
      * 压缩图片保存目录
      */
     String cameraDir;
-    WishRelsHandler handler5;
+    WishRelsHandler uploadHandler;
     /**
      * 动态添加图片列表
      */
@@ -205,7 +205,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
      * 压缩选中的图片后上传
      */
     final void uploadImages() {
-        // Compression runs off the main thread. Its result returns through handler5 to
+        // Compression runs off the main thread. Its result returns through uploadHandler to
         // handleUploadResult.
         MyProgress.onCreate().show(activity);
         new ImageUploadThread(this).start();
@@ -514,14 +514,14 @@ public class WishRelsActivity extends UIGeneralActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // activity and imagePaths must be set before initViews, which passes activity to the face
-        // and image choosers. handler5 must exist before any upload starts.
+        // and image choosers. uploadHandler must exist before any upload starts.
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         addLayout(R.layout.ui_wish_rels);
         setActionText("确定");
         setSwipeListener(false, this);
         activity = this;
-        handler5 = new WishRelsHandler(this);
+        uploadHandler = new WishRelsHandler(this);
         imagePaths = new ArrayList<>();
         initViews();
         initData();
