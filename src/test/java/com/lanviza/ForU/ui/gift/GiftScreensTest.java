@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The gift screens (jobs 4-8 of the gift issue), reached from the gift tab. */
+/** The gift screens, reached from the gift tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class GiftScreensTest {
@@ -74,7 +74,7 @@ public class GiftScreensTest {
         return (GiftJsInterface) shadowOf(web).getJavascriptInterface("jsInstance");
     }
 
-    /** Job 4: a topic tile opens its gifts (4013); a gift opens its detail. */
+    /** A topic tile opens its gifts (4013); a gift opens its detail. */
     @Test
     public void topicGiftsListTheTopicsGifts() {
         startApp();
@@ -89,7 +89,7 @@ public class GiftScreensTest {
         assertEquals(1, started().getIntExtra("giftId", 0));
     }
 
-    /** Job 5: the history (4002) lists ended gifts; the title's chooser switches to the products and back. */
+    /** The history (4002) lists ended gifts; the title's chooser switches to the products and back. */
     @Test
     public void historyListsEndedGiftsAndSwitches() {
         startApp();
@@ -111,7 +111,7 @@ public class GiftScreensTest {
         assertEquals(View.VISIBLE, gifts.getChildAt(0).getVisibility());
     }
 
-    /** Job 6: the detail (4003) fills the header, checks the page by HEAD and loads it; the page's I-want bar asks for login. */
+    /** The detail (4003) fills the header, checks the page by HEAD and loads it; the page's I-want bar asks for login. */
     @Test
     public void giftDetailLoadsHeaderAndPage() {
         startApp();
@@ -174,7 +174,7 @@ public class GiftScreensTest {
         assertNull(shadowOf((WebView) current.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** Job 7: "I want" lists the addresses (3001) and applies (4007) with the default one. */
+    /** "I want" lists the addresses (3001) and applies (4007) with the default one. */
     @Test
     public void iWantAppliesWithDefaultAddress() {
         JSONObject u = xianUserWithAddress("13777880020");
@@ -214,7 +214,7 @@ public class GiftScreensTest {
         assertTrue(current.isFinishing());
     }
 
-    /** Job 8: add friends searches (3014) by keyword and gender; a result opens the person's home. */
+    /** Add friends searches (3014) by keyword and gender; a result opens the person's home. */
     @Test
     public void addFriendsSearchesByKeywordAndGender() {
         JSONObject boy = user("13777880030", "290", "610100", "610102").fluentPut("nickName", "加友小明同学").fluentPut("gender", "M");

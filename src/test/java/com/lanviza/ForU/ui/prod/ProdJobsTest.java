@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The product jobs of issue 9, from the gift tab's special topic tile on. */
+/** The product screens, from the gift tab's special topic tile on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ProdJobsTest {
@@ -97,7 +97,7 @@ public class ProdJobsTest {
         return current.getIntent().getStringExtra("orderNo");
     }
 
-    /** Job 1: 7001 fills the list, the countdowns tick, a row opens its detail by "prodId". */
+    /** 7001 fills the list, the countdowns tick, a row opens its detail by "prodId". */
     @Test
     public void productListCountsDownAndOpensDetail() {
         startApp();
@@ -113,7 +113,7 @@ public class ProdJobsTest {
         assertEquals("P1002", current.getIntent().getStringExtra("prodId"));
     }
 
-    /** Job 2: 7003 detail, the applicants tab (7004), the gallery, and join asks for a login. */
+    /** 7003 detail, the applicants tab (7004), the gallery, and join asks for a login. */
     @Test
     public void productDetailShowsApplicantsGalleryAndJoin() {
         JSONObject bought = buy("13600090001", "P1001", 2);
@@ -142,7 +142,7 @@ public class ProdJobsTest {
         assertEquals("S", bought.getString("status"));
     }
 
-    /** Job 3: a user who joined sees "my numbers" (7010) from the detail. */
+    /** A user who joined sees "my numbers" (7010) from the detail. */
     @Test
     public void myNumbersListTheUsersTickets() {
         JSONObject bought = buy("13600090002", "P1002", 2);
@@ -157,7 +157,7 @@ public class ProdJobsTest {
         assertEquals(bought.getJSONArray("tickets").get(1), grid.getAdapter().getItem(1));
     }
 
-    /** Job 4: the rule icon opens the number calculation page of this product. */
+    /** The rule icon opens the number calculation page of this product. */
     @Test
     public void ruleIconOpensNumberCalculationPage() {
         startApp();
@@ -168,7 +168,7 @@ public class ProdJobsTest {
         assertEquals(server().base + "page/calc?prodId=P1002", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 5: the history screen's 夺宝 choice lists ended rounds (7002); one opens as ended. */
+    /** The history screen's 夺宝 choice lists ended rounds (7002); one opens as ended. */
     @Test
     public void historyProductsOpenEndedRound() {
         startApp();
@@ -192,7 +192,7 @@ public class ProdJobsTest {
         assertTrue(waitFor(() -> current.findViewById(R.id.layout_ended).getVisibility() == View.VISIBLE, 10000));
     }
 
-    /** Job 6: with no address the title button opens the address manager; then 7007 places the order. */
+    /** With no address the title button opens the address manager; then 7007 places the order. */
     @Test
     public void submitOrderWithAddressFromManager() {
         startApp();
@@ -215,7 +215,7 @@ public class ProdJobsTest {
         assertEquals("2.00", current.getIntent().getStringExtra("totalFee"));
     }
 
-    /** Jobs 7 and 8: U-coins (7017) pay the order; the result page shows the server's tickets (7015). */
+    /** U-coins (7017) pay the order; the result page shows the server's tickets (7015). */
     @Test
     public void payByUCoinShowsTickets() {
         String orderNo = toPayConfirm("13600090004");
@@ -232,7 +232,7 @@ public class ProdJobsTest {
         assertEquals("myProd", look.getStringExtra("defItem"));
     }
 
-    /** Job 7: Alipay (7008) where PayTask answers paid: the server still has no tickets, so 7016 is asked and nothing is shown as issued. */
+    /** Alipay (7008) where PayTask answers paid: the server still has no tickets, so 7016 is asked and nothing is shown as issued. */
     @Test
     public void alipayPaidWithoutServerTicketsChecksRefund() {
         String orderNo = toPayConfirm("13600090005");

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** The gift tab (jobs 1-3 of the gift issue), on a screen tall enough to show the first rows. */
+/** The gift tab, on a screen tall enough to show the first rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class TabGiftFragmentTest {
@@ -102,7 +102,7 @@ public class TabGiftFragmentTest {
         return waitFor(() -> titles(R.id.tabGift_gv).contains(title), 10000);
     }
 
-    /** Job 1: the located list (4001) shows running and coming gifts, and the countdowns tick. */
+    /** The located list (4001) shows running and coming gifts, and the countdowns tick. */
     @Test
     public void giftTabListsGiftsWithCountdowns() {
         startApp();
@@ -179,7 +179,7 @@ public class TabGiftFragmentTest {
         }
     }
 
-    /** Job 2: the adverts (1003) turn every 5 s; a tap opens the advert, or login where it needs one, and after the login the advert. */
+    /** The adverts (1003) turn every 5 s; a tap opens the advert, or login where it needs one, and after the login the advert. */
     @Test
     public void bannerShowsAdvertsAndOpensThem() {
         startApp();
@@ -228,7 +228,7 @@ public class TabGiftFragmentTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Job 3: four topics (6001) fill the four-tile strip; the left tile opens the products, the others their topic. */
+    /** Four topics (6001) fill the four-tile strip; the left tile opens the products, the others their topic. */
     @Test
     public void topicStripOpensProductsAndTopics() {
         startApp();

@@ -33,7 +33,7 @@ public class AccountActivityTest {
     }
 
     /**
-     * Job 5: a WeChat user's account screen; a number typed and left without binding is not
+     * A WeChat user's account screen; a number typed and left without binding is not
      * shown; then the number is bound with an SMS code (2004, 2008), which offers a password.
      */
     @Test
@@ -70,7 +70,7 @@ public class AccountActivityTest {
         assertEquals("设置密码", view(R.id.txDelLei_shuru2).getText().toString());
     }
 
-    /** Job 4: a phone user without a password sets one on logout (2003), is logged out (2005), and logs in with it. */
+    /** A phone user without a password sets one on logout (2003), is logged out (2005), and logs in with it. */
     @Test
     public void setPasswordOnLogout() throws Exception {
         startApp();
@@ -97,7 +97,7 @@ public class AccountActivityTest {
         assertEquals(user.getUserCode(), UserHelper.getUser().getUserCode());
     }
 
-    /** Job 4: the account's password row changes the password (3010); a wrong old one is refused (302). */
+    /** The account's password row changes the password (3010); a wrong old one is refused (302). */
     @Test
     public void changePasswordChecksOldOne() {
         startApp();

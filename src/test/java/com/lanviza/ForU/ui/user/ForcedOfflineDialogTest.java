@@ -25,7 +25,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ForcedOfflineDialogTest {
 
-    /** Job 8: the register screen's agreement opens the bundled privacy page. */
+    /** The register screen's agreement opens the bundled privacy page. */
     @Test
     public void privacyRulesFromRegister() throws Exception {
         startApp();
@@ -42,7 +42,7 @@ public class ForcedOfflineDialogTest {
     }
 
     /**
-     * Job 8: a push that the account signed in elsewhere (msgType 1) shows the dialog on top of
+     * A push that the account signed in elsewhere (msgType 1) shows the dialog on top of
      * the app; its button logs out and opens the login screen, whose back leads to the tabs.
      */
     @Test

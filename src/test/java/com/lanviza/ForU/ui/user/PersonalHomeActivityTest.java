@@ -33,7 +33,7 @@ public class PersonalHomeActivityTest {
     }
 
     /**
-     * Job 7: a wish's avatar on the wish tab opens its owner's page: profile (3009), gifts (3012),
+     * A wish's avatar on the wish tab opens its owner's page: profile (3009), gifts (3012),
      * counts (3016) and wishes (5009); the slider switches to the shows.
      */
     @Test

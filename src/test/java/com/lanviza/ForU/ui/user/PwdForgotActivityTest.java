@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PwdForgotActivityTest {
 
     /**
-     * Job 4: "忘记密码？" on the login screen: an unknown number gets no code; a registered one gets
+     * "忘记密码？" on the login screen: an unknown number gets no code; a registered one gets
      * an SMS code (2004), then the new password is set (2003) and both screens close.
      */
     @Test

@@ -21,7 +21,7 @@ public class UserLoginActivityTest {
         ((EditText) current.findViewById(id)).setText(text);
     }
 
-    /** Job 1: the Mine tab's login button, then phone and password (2002), back on the tabs. */
+    /** The Mine tab's login button, then phone and password (2002), back on the tabs. */
     @Test
     public void phoneLoginFromMineTab() {
         post(2001, "{\"phoneNumber\":\"13911110001\",\"pwd\":\"abc123\"}");
@@ -77,7 +77,7 @@ public class UserLoginActivityTest {
     }
 
     /**
-     * Job 2: a new WeChat account (2006, no body) completes its profile (2007) and is logged in;
+     * A new WeChat account (2006, no body) completes its profile (2007) and is logged in;
      * the next WeChat login finds it bound and goes straight to the tabs.
      */
     @Test

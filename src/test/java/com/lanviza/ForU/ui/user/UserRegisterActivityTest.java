@@ -58,7 +58,7 @@ public class UserRegisterActivityTest {
     }
 
     /**
-     * Job 3: "注册" on the login screen, an SMS code (2004, SMSSDK) and register (2001); then the
+     * "注册" on the login screen, an SMS code (2004, SMSSDK) and register (2001); then the
      * profile with an avatar (uploaded), nickname, gender and birthday (3005), and the tabs.
      */
     @Test

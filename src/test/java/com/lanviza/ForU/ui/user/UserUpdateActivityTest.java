@@ -33,7 +33,7 @@ public class UserUpdateActivityTest {
     }
 
     /**
-     * Job 6: avatar, nickname, gender, birthday and district, confirmed in the dialog (3024);
+     * Avatar, nickname, gender, birthday and district, confirmed in the dialog (3024);
      * its "取消" sends nothing.
      */
     @Test

@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The wish jobs (issue 10): lists, detail, praise list, release, messages, against the server stand-in. */
+/** The wish screens: lists, detail, praise list, release, messages, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class WishJobsTest {
@@ -169,7 +169,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 1: the wish page loads 20 (5002 "F"), its footer the next page ("M"), a pull the newest
+     * The wish page loads 20 (5002 "F"), its footer the next page ("M"), a pull the newest
      * ("R"); a row's praise (5004) counts; the show page's row opens the detail, whose counts come
      * back to the row.
      */
@@ -218,7 +218,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 2 on one's own wish: praise (5004) and the praisers strip, review and reply (5005, 5006),
+     * On one's own wish: praise (5004) and the praisers strip, review and reply (5005, 5006),
      * delete one's review (5011) after the confirm, report, delete the wish (5010) with the refresh.
      */
     @Test
@@ -262,7 +262,7 @@ public class WishJobsTest {
         assertTrue(broadcast("com.lanviza.ForU.REFRESH_WISH_ACTION"));
     }
 
-    /** Job 3: with more than six praisers the strip's "more" opens the praise list, paged by 20 (5007). */
+    /** With more than six praisers the strip's "more" opens the praise list, paged by 20 (5007). */
     @Test
     public void praiseListPages() {
         int a = user("13922220301");
@@ -283,7 +283,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 4: text with an emoji, a photo from the album (grid, preview, done) and one from the
+     * Text with an emoji, a photo from the album (grid, preview, done) and one from the
      * camera, uploaded to the file store (1002 for the key) and released (5001).
      */
     @Test
@@ -361,7 +361,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 5: a praise and a review make two messages (5012), though the stored count says three;
+     * A praise and a review make two messages (5012), though the stored count says three;
      * a row opens the wish, a long press deletes it (5013), the action clears all (5014).
      */
     @Test
