@@ -37,6 +37,7 @@ import com.lanviza.ForU.ui.view.ImageChooseView.OnImageChooseListener;
 import com.lanviza.ForU.ui.view.LoadView;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.BorderImageView;
+import com.lanviza.crop.ImageCropper;
 import com.lanviza.util.FileUtils;
 import com.lanviza.util.ImageUtils;
 import com.lanviza.util.ValidationUtils;
@@ -482,7 +483,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
                         MyToast.makeText(getString(R.string.hint_no_sdcard));
                     }
                     break;
-                case 6709:
+                case ImageCropper.REQUEST_CROP:
                     if (data != null) {
                         //后续更新、传递图片
                         UpdateHomeBgReqBody userInfo = new UpdateHomeBgReqBody();

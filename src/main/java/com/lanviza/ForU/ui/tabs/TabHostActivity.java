@@ -25,6 +25,7 @@ import com.lanviza.ForU.http.RequestSender;
 import com.lanviza.ForU.ui.view.MyDialog;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.common.AppManager;
+import com.lanviza.crop.ImageCropper;
 import com.lanviza.util.ValidationUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -230,7 +231,7 @@ public class TabHostActivity extends BaseActivity implements
 				}
 			}
 			break;
-		case 6709:
+		case ImageCropper.REQUEST_CROP:
 			if (pagerAdapter != null) {
 				MineFragment mineFragment = pagerAdapter
 						.getMineFragment();

@@ -43,6 +43,7 @@ import com.lanviza.ForU.ui.view.ImageChooseView.OnImageChooseListener;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.BorderImageView;
 import com.lanviza.common.AppManager;
+import com.lanviza.crop.ImageCropper;
 import com.lanviza.util.DateUtils;
 import com.lanviza.util.FileUtils;
 import com.lanviza.util.ImageUtils;
@@ -385,7 +386,7 @@ public class UserPerfectActivity extends UIGeneralActivity implements TextWatche
                     break;
                 // A result for request code 6709 that carries data makes the presenter load the
                 // avatar.
-                case 6709:
+                case ImageCropper.REQUEST_CROP:
                     if (data != null) {
                         presenter.loadAvatar();
                     }

@@ -42,6 +42,7 @@ import com.lanviza.ForU.ui.view.ImageChooseView.OnImageChooseListener;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.BorderImageView;
 import com.lanviza.common.AppManager;
+import com.lanviza.crop.ImageCropper;
 import com.lanviza.util.DateUtils;
 import com.lanviza.util.FileUtils;
 import com.lanviza.util.ImageUtils;
@@ -360,7 +361,7 @@ public class UserPerfectByThirdActivity extends UIGeneralActivity implements Tex
                     break;
                 // A result for request code 6709 that carries data makes the presenter load the
                 // avatar.
-                case 6709:
+                case ImageCropper.REQUEST_CROP:
                     if (data != null) {
                         presenter.loadAvatar();
                     }

@@ -35,6 +35,7 @@ import com.lanviza.ForU.ui.view.ImageChooseView;
 import com.lanviza.ForU.ui.view.MyDialog;
 import com.lanviza.ForU.ui.view.MyToast;
 import com.lanviza.ForU.widget.BorderImageView;
+import com.lanviza.crop.ImageCropper;
 import com.lanviza.util.DateUtils;
 import com.lanviza.util.FileUtils;
 import com.lanviza.util.ImageUtils;
@@ -346,7 +347,7 @@ public class UserUpdateActivity extends UIGeneralActivity implements
                     }
                     break;
 
-                case 6709:
+                case ImageCropper.REQUEST_CROP:
                     // Acts only when the result carries data.
                     if (data != null) {
                         service.loadBitmap();
