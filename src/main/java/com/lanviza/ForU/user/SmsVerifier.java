@@ -59,11 +59,11 @@ public class SmsVerifier {
             Logger.log("SMS-----data=" + data.toString());
         }
         // 根据执行结果来决定下一步操作
-        if (result == -1) {
-            if (event == 2) {
+        if (result == SMSSDK.RESULT_COMPLETE) {
+            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 // 短信验证发送成功
                 view.onCodeSent();
-            } else if (event == 3) {
+            } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                 // 验证码验证成功
                 view.onCodeVerified();
             }
@@ -72,9 +72,9 @@ public class SmsVerifier {
             if (data != null) {
                 ((Throwable) data).printStackTrace();
             }
-            if(verifyStep == 2) {
+            if(verifyStep == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 view.onCodeSendFailed();
-            } else if(verifyStep == 3) {
+            } else if(verifyStep == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                 view.onCodeVerifyFailed();
             }
         }
@@ -101,9 +101,9 @@ public class SmsVerifier {
      */
     public void submitVerifyCode(String phone, String code) {
         if (!ValidationUtils.isEmpty(code)) {
-            // The step is set before the SDK call, so a failure callback sees 3. An empty code
-            // only shows a toast and sends nothing.
-            verifyStep = 3;
+            // The step is set before the SDK call, so a failure callback sees the submit step. An
+            // empty code only shows a toast and sends nothing.
+            verifyStep = SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE;
             SMSSDK.submitVerificationCode("86", phone, code);
         } else {
             MyToast.makeText(resources
@@ -118,7 +118,7 @@ public class SmsVerifier {
      */
     public void requestVerifyCode(String phone) {
         // The phone number is not validated here.
-        verifyStep = 2;
+        verifyStep = SMSSDK.EVENT_GET_VERIFICATION_CODE;
 
         SMSSDK.getVerificationCode("86", phone);
     }
