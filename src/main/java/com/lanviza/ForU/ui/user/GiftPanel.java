@@ -2,6 +2,7 @@ package com.lanviza.ForU.ui.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
@@ -78,19 +79,19 @@ public class GiftPanel
       // when no owner is known.
       if (this.ownerUser != null) {
         if (UserHelper.isSameCode(this.ownerUser.getUserCode(), this.loginUser.getUserCode()))
-          button.setVisibility(8);
+          button.setVisibility(View.GONE);
         else if ((giftInfo.getRuleId() != null) && (giftInfo.getRuleId().intValue() == 1))
-          button.setVisibility(8);
+          button.setVisibility(View.GONE);
         else
-          button.setVisibility(0);
+          button.setVisibility(View.VISIBLE);
       } else {
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
       }
 
       // Only the first image path is displayed; with no paths the load-failure drawable is used.
-      List imagePaths = StringListUtils.splitStrings(giftInfo.getImgPaths());
+      List<String> imagePaths = StringListUtils.splitStrings(giftInfo.getImgPaths());
       if (!ValidationUtils.isEmpty(imagePaths))
-        ImageDisplayer.getInstance().displayImage(imageView, (String)imagePaths.get(0), 2);
+        ImageDisplayer.getInstance().displayImage(imageView, imagePaths.get(0), 2);
       else
         imageView.setImageResource(R.drawable.img_load_fail);
 
@@ -123,8 +124,8 @@ public class GiftPanel
     for (Iterator<GiftInfo> iterator = this.gifts.iterator(); iterator.hasNext(); ) { GiftInfo gift = iterator.next();
 
       // WRAP_CONTENT in both directions; gravity 19 is CENTER_VERTICAL|LEFT.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-      params.gravity = 19;
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      params.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
       params.setMargins(0, 0, this.gapPx, 0);
 
       // Example: with 3 gifts, lastIndex is 2, so only cells 0 and 1 keep the right gap.
@@ -244,15 +245,15 @@ public class GiftPanel
     }
 
     if (!ValidationUtils.isEmpty(this.gifts)) {
-      this.giftScroll.setVisibility(0);
-      this.emptyLayout.setVisibility(8);
+      this.giftScroll.setVisibility(View.VISIBLE);
+      this.emptyLayout.setVisibility(View.GONE);
       refreshGiftList();
     } else {
       // An empty result is normalised to null and the empty message is shown in place of the
       // scroller.
       this.gifts = null;
-      this.giftScroll.setVisibility(8);
-      this.emptyLayout.setVisibility(0);
+      this.giftScroll.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.VISIBLE);
       if (this.isSelf)
         this.emptyText.setText("您还没有正在参与的礼物，多多加油哦！");
       else
@@ -268,7 +269,7 @@ public class GiftPanel
   {
     if (showTips)
     {
-      this.tipsLayout.setVisibility(0);
+      this.tipsLayout.setVisibility(View.VISIBLE);
       if (this.isSelf) {
         if (s.equals("0"))
           this.tipsText.setText("您还没有愿望哦，快去许愿吧！");
@@ -280,7 +281,7 @@ public class GiftPanel
         this.tipsText.setText(this.targetName + "还没有晒单哦");
     }
     else {
-      this.tipsLayout.setVisibility(8);
+      this.tipsLayout.setVisibility(View.GONE);
     }
   }
 }
