@@ -19,7 +19,7 @@ class RefreshCntCallback implements ResponseCallback {
 			RefreshCntResBody body = JsonUtils.fromJson(inData.getBody(), RefreshCntResBody.class);
 			presenter.view.showRefreshCount(body);
 		} else {
-			presenter.view.showRefreshCount((RefreshCntResBody)null);
+			presenter.view.showRefreshCount(null);
 		}
 	}
 

@@ -19,7 +19,7 @@ class RefreshUCoinCallback implements ResponseCallback {
 			RefreshUCoinResBody body = JsonUtils.fromJson(inData.getBody(), RefreshUCoinResBody.class);
 			presenter.view.showCoinRefresh(body);
 		} else {
-			presenter.view.showCoinRefresh((RefreshUCoinResBody)null);
+			presenter.view.showCoinRefresh(null);
 		}
 	}
 

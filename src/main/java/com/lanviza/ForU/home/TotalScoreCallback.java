@@ -19,7 +19,7 @@ class TotalScoreCallback implements ResponseCallback {
 			TotalScoreResBody body = JsonUtils.fromJson(inData.getBody(), TotalScoreResBody.class);
 			presenter.view.showTotalScore(body);
 		} else {
-			presenter.view.showTotalScore((TotalScoreResBody)null);
+			presenter.view.showTotalScore(null);
 		}
 	}
 

@@ -196,7 +196,7 @@ public class WishListAdapter extends BaseAdapter {
 		WishListItemHolder holder;
 		if (convertView == null) {
 			holder = new WishListItemHolder(this);
-			convertView = (View) View.inflate(context, R.layout.list_item_wish, null);
+			convertView = View.inflate(context, R.layout.list_item_wish, null);
 			holder.itemView = convertView.findViewById(R.id.wish_item_root_view);
 			holder.avatar = (RoundImageView) convertView.findViewById(R.id.avatar_iv);
 			holder.nicknameView = (TextView) convertView
