@@ -100,7 +100,7 @@ public class MyGiftActivity extends UIGeneralActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only an OK result with code 979 reaches the apply fragment. Other OK results are dropped
+        // Only an OK result with code 979 reaches the obtain fragment. Other OK results are dropped
         // without calling super, and non-OK results go to super.
         if (resultCode == Activity.RESULT_OK){
             switch (requestCode){

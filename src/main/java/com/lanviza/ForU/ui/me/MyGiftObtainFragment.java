@@ -65,8 +65,8 @@ public class MyGiftObtainFragment extends BaseFragment implements MyObtainView, 
 		loadView.setDataView(listView, this);
 		isViewReady = true;
 		loadIfEmpty();
-		// No load starts here. loadData runs later from a visibility change, a reload or
-		// onResultOk, and only once the view is ready.
+		// loadData goes on only while the page is visible; otherwise it runs later from a
+		// visibility change, a reload or onResultOk.
 		return rootView;
 	}
 
