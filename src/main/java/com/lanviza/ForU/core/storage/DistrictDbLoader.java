@@ -60,17 +60,17 @@ public class DistrictDbLoader {
                 try (InputStream stream = context.getResources().openRawResource(R.raw.district);
                      FileOutputStream fileOutputStream = new FileOutputStream(dbPath)) {
 
-                byte[] buffer = new byte[2048];
+                    byte[] buffer = new byte[2048];
 
-                int count;
+                    int count;
 
-                while ((count = stream.read(buffer)) > 0) {
+                    while ((count = stream.read(buffer)) > 0) {
 
-                    fileOutputStream.write(buffer, 0, count);
+                        fileOutputStream.write(buffer, 0, count);
 
-                    fileOutputStream.flush();
+                        fileOutputStream.flush();
 
-                }
+                    }
 
                 } catch (Exception copyError) {
 
