@@ -79,12 +79,10 @@ public class RequestSender {
         Logger.log("request---code=" + requestCode + "---body=" + jsonBody);
         HttpEntity entity = null;
         try {
-            StringEntity entity2;
             RequestData requestData = buildRequest(requestCode, context, jsonBody);
             String json = JsonUtils.toJson(requestData);
             Logger.log("request---code=" + requestCode + "---json=" + json);
-            entity2 = new StringEntity(json, "UTF-8");
-            entity = entity2;
+            entity = new StringEntity(json, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
