@@ -259,21 +259,21 @@ public class RequestSender {
             SysStatisticsReqBody body = buildStatistics(context);
             String newJson = JsonUtils.toJson(body);
             String lastJson = AppPreferences.getPreferences().getString("statistics_sub_json", "");
-            String newJson2 = FileUtils.md5(newJson);
+            String newJsonMd5 = FileUtils.md5(newJson);
             String lastDate = AppPreferences.getPreferences().getString("statistics_sub_date", "");
             String currDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
             Logger.log("request---code=" + 10000 + "---lastDate=" + lastDate + "---lastJson="
                             + lastJson);
             Logger.log("request---code=" + 10000 + "---currDate=" + currDate + "---currJson="
-                            + newJson2);
-            if (!lastJson.equals(newJson2) || !currDate.equals(lastDate)) {
+                            + newJsonMd5);
+            if (!lastJson.equals(newJsonMd5) || !currDate.equals(lastDate)) {
                 int requestCode = 10000;
                 String url = ApiUrls.getApiUrl(requestCode);
                 Logger.log("request---code=" + requestCode + "---url=" + url);
                 HttpEntity entity = buildEntity(requestCode, context, newJson);
                 if (entity != null) {
                     postEntity(context, requestCode, url, entity, new StatisticsCallback(this,
-                            currDate, newJson2));
+                            currDate, newJsonMd5));
                 }
             }
         }
