@@ -273,9 +273,9 @@ public class TabGiftFragment extends BaseFragment implements GiftView, AdvClickC
         gridView.stopRefresh();
         gridView.stopLoadMore();
         if (showHead) {
-            long nowTime_1 = System.currentTimeMillis();
-            AppPreferences.getPreferences().edit().putLong("ref_time_home_gift", nowTime_1).apply();
-            gridView.setRefreshTime(nowTime_1);
+            long now = System.currentTimeMillis();
+            AppPreferences.getPreferences().edit().putLong("ref_time_home_gift", now).apply();
+            gridView.setRefreshTime(now);
         }
     }
 
