@@ -472,10 +472,10 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
                 case cameraRequestCode:
                     //通过照相获取
                     if (FileUtils.isSdCardMounted()) {
-                        String destName2 = iconDir + System.currentTimeMillis() + "-camera.jpg";
-                        String dest2 = ImageUtils.compressImage(iconDir + cameraFileName, destName2);
-                        if (!ValidationUtils.isEmpty(dest2)) {
-                            presenter.startCrop(Uri.fromFile(new File(dest2)), hostActivity);
+                        String destName = iconDir + System.currentTimeMillis() + "-camera.jpg";
+                        String dest = ImageUtils.compressImage(iconDir + cameraFileName, destName);
+                        if (!ValidationUtils.isEmpty(dest)) {
+                            presenter.startCrop(Uri.fromFile(new File(dest)), hostActivity);
                         } else {
                             MyToast.makeText("");
                         }
