@@ -435,10 +435,10 @@ public class WishRelsActivity extends UIGeneralActivity implements
         int selection = contentEdit.getSelectionStart();
         String text = contentEdit.getText().toString();
         if (selection > 0) {
-            String text2 = text.substring(0, selection);
+            String beforeCursor = text.substring(0, selection);
             // 光标前是表情标记时整体删除
-            if (text2.lastIndexOf("]") == text2.length() - 1 && text2.lastIndexOf("[") >= 0) {
-                int start = text2.lastIndexOf("[");
+            if (beforeCursor.lastIndexOf("]") == beforeCursor.length() - 1 && beforeCursor.lastIndexOf("[") >= 0) {
+                int start = beforeCursor.lastIndexOf("[");
                 int end = selection;
                 contentEdit.getText().delete(start, end);
                 return;
