@@ -216,8 +216,8 @@ public class BindPhoneActivity extends UIGeneralActivity implements
     public void onPhoneBound(String phone) {
         hideProgressBar();
         // Opens the password screen, then stores the phone on the current user before closing.
-        Intent intent1 = new Intent(this, PwdSetActivity.class);
-        startActivity(intent1);
+        Intent intent = new Intent(this, PwdSetActivity.class);
+        startActivity(intent);
 
         this.iUserInfo.setPhone(phone);
         UserHelper.updateUser(this.iUserInfo);
