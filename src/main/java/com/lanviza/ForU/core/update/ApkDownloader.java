@@ -63,11 +63,11 @@ public class ApkDownloader {
 	public void removeExistingFile() {
 		File file = new File(downloadDir + fileName);
 		// 先进行修改文件名
-		File file1 = new File(downloadDir + System.currentTimeMillis() + ".del");
-		file.renameTo(file1);
+		File renamedFile = new File(downloadDir + System.currentTimeMillis() + ".del");
+		file.renameTo(renamedFile);
 		// 然后删除
-		if (file1.exists()) {
-			file1.delete();
+		if (renamedFile.exists()) {
+			renamedFile.delete();
 		}
 	}
 
