@@ -26,7 +26,7 @@ class RemoveImageListener extends DebouncedClickListener {
      * shows again.
      */
     @Override
-    public void onEffectClick(View view0) {
+    public void onEffectClick(View v) {
         Logger.log("删除图片");
         activity.imageContainer.removeView(view);
         activity.addImageView.setVisibility(View.VISIBLE);
