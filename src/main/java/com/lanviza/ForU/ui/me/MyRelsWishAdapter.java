@@ -65,10 +65,10 @@ public class MyRelsWishAdapter extends BaseAdapter {
 	}
 	
 	private void setImageSize(int imageSize, ImageView image) {
-		LinearLayout.LayoutParams h11Lp = (LinearLayout.LayoutParams)image.getLayoutParams();
-		h11Lp.width = imageSize;
-		h11Lp.height = imageSize;
-		image.setLayoutParams(h11Lp);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)image.getLayoutParams();
+		params.width = imageSize;
+		params.height = imageSize;
+		image.setLayoutParams(params);
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 	}
 	
