@@ -259,16 +259,16 @@ public class CityPickView extends PopupWindow {
                         } else {
                             DistEntity distEntity = DistrictHelper.getInstance().getDistrict(areaInfo.getAreaCode());
                             if (distEntity != null) {
-                                ProvInfo info1 = new ProvInfo();
-                                info1.setProvCode(distEntity.getProvCode());
-                                info1.setProvName(distEntity.getProvName());
-                                CityInfo info2 = new CityInfo();
-                                info2.setProvCode(distEntity.getProvCode());
-                                info2.setCityCode(distEntity.getCityCode());
-                                info2.setCityName(distEntity.getCityName());
-                                info2.setCityArea(distEntity.getCityArea());
+                                ProvInfo districtProv = new ProvInfo();
+                                districtProv.setProvCode(distEntity.getProvCode());
+                                districtProv.setProvName(distEntity.getProvName());
+                                CityInfo districtCity = new CityInfo();
+                                districtCity.setProvCode(distEntity.getProvCode());
+                                districtCity.setCityCode(distEntity.getCityCode());
+                                districtCity.setCityName(distEntity.getCityName());
+                                districtCity.setCityArea(distEntity.getCityArea());
                                 if (mOnDistrictSetListener != null)
-                                    mOnDistrictSetListener.onDistrictSet(info1, info2, areaInfo);
+                                    mOnDistrictSetListener.onDistrictSet(districtProv, districtCity, areaInfo);
                             }
                         }
                     }
