@@ -14,9 +14,9 @@ class ResponseHandler extends BaseResponseHandler {
 
     final RequestSender outer;
 
-    ResponseHandler(RequestSender outer1, int requestCode, ResponseCallback callback) {
+    ResponseHandler(RequestSender outer, int requestCode, ResponseCallback callback) {
         super();
-        outer = outer1;
+        this.outer = outer;
         this.requestCode = requestCode;
         this.callback = callback;
     }

@@ -11,10 +11,10 @@ class StatisticsCallback implements ResponseCallback {
 
     final String json;
 
-    StatisticsCallback(RequestSender outer1, String date, String json1) {
-        outer = outer1;
+    StatisticsCallback(RequestSender outer, String date, String json) {
+        this.outer = outer;
         this.date = date;
-        json = json1;
+        this.json = json;
     }
 
     @Override

@@ -10,7 +10,7 @@ class TicketsViewHolder {
 
     final PayResultsActivity.TicketsGridAdapter adapter;
 
-    TicketsViewHolder(PayResultsActivity.TicketsGridAdapter adapter1) {
-        adapter = adapter1;
+    TicketsViewHolder(PayResultsActivity.TicketsGridAdapter adapter) {
+        this.adapter = adapter;
     }
 }
