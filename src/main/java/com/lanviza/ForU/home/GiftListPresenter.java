@@ -46,7 +46,7 @@ public class GiftListPresenter {
 		loadGiftList(inUserCode, "F");
 	}
 
-	public void refreshGifts(Integer inUserCode) {
+	public void loadMoreGifts(Integer inUserCode) {
 		loadGiftList(inUserCode, "M");
 	}
 

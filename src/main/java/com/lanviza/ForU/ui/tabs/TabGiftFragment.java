@@ -332,7 +332,7 @@ public class TabGiftFragment extends BaseFragment implements GiftView, AdvClickC
     public void onLoadMore() {
         // Nothing is requested until at least 20 gifts are loaded.
         if (giftList != null && giftList.size() >= 20) {
-            presenter.refreshGifts(userCode);
+            presenter.loadMoreGifts(userCode);
         }
     }
 
