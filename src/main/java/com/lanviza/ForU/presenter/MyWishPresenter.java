@@ -33,7 +33,7 @@ public class MyWishPresenter {
         loadWishes("F");
     }
 
-    public void reload() {
+    public void loadMore() {
         loadWishes("M");
     }
 

@@ -248,7 +248,7 @@ public class MyRelsWishFragment extends BaseFragment implements WishListView,
 	public void onLoadMore() {
 		// 上拉加载更多
 		if (wishes != null && wishes.size() >= 20) {
-			presenter.reload();
+			presenter.loadMore();
 		}
 	}
 
