@@ -37,7 +37,7 @@ public class MyWishPresenter {
         loadWishes("M");
     }
 
-    public void restart() {
+    public void reload() {
         loadWishes("R");
     }
 }

@@ -262,7 +262,7 @@ public class MyRelsWishFragment extends BaseFragment implements WishListView,
 	public void onRefresh() {
 		// 下拉刷新数据
 		if (wishes != null && wishes.size() > 0) {
-			presenter.restart();
+			presenter.reload();
 		}
 	}
 
