@@ -53,7 +53,7 @@ public class UserProfilePresenter {
 		RequestSender.getInstance().sendRequest(3009, body, new UserInfoCallback(this));
 	}
 
-	public void loadMyWishes(Integer inUserCode, String flag) {
+	public void refreshWishes(Integer inUserCode, String flag) {
 		requestWishList(inUserCode, flag, "F");
 	}
 
@@ -74,7 +74,7 @@ public class UserProfilePresenter {
 		RequestSender.getInstance().sendRequest(3012, body, new GiftListCallback(this));
 	}
 
-	public void loadFriendWishes(Integer inUserCode, String flag) {
+	public void loadMoreWishes(Integer inUserCode, String flag) {
 		requestWishList(inUserCode, flag, "M");
 	}
 
@@ -84,7 +84,7 @@ public class UserProfilePresenter {
 		RequestSender.getInstance().sendRequest(3016, body, new RefreshCountCallback(this));
 	}
 
-	public void loadOtherWishes(Integer inUserCode, String flag) {
+	public void reloadWishes(Integer inUserCode, String flag) {
 		requestWishList(inUserCode, flag, "R");
 	}
 

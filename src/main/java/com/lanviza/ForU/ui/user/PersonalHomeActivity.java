@@ -264,7 +264,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 			updateWishList(0);
 		} else {
 			showProgressBar();
-			presenter.loadMyWishes(userCode, tabKey);
+			presenter.refreshWishes(userCode, tabKey);
 		}
 	}
 
@@ -466,13 +466,13 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	@Override
 	public void showRefreshCount(RefreshCntResBody refreshCount) {
 		bindRefreshCount(refreshCount);
-		presenter.loadMyWishes(userCode, tabKey);
+		presenter.refreshWishes(userCode, tabKey);
 	}
 
 	@Override
 	public void onRefreshFailed() {
 		bindRefreshCount(null);
-		presenter.loadMyWishes(userCode, tabKey);
+		presenter.refreshWishes(userCode, tabKey);
 	}
 
 	@Override
@@ -545,7 +545,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 			}
 			// A full reload happens only on RESULT_OK when the result has no data or no wishInfo.
 			listView.setAutoRefresh();
-			presenter.loadOtherWishes(userCode, tabKey);
+			presenter.reloadWishes(userCode, tabKey);
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
 		}
@@ -578,7 +578,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	public void onLoadMore() {
 		// Load-more is requested only once at least 20 wishes are held.
 		if (wishList != null && wishList.size() >= 20) {
-			presenter.loadFriendWishes(userCode, tabKey);
+			presenter.loadMoreWishes(userCode, tabKey);
 		}
 	}
 
@@ -592,7 +592,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 	public void onPullZoomEnd() {
 		if (needsZoomRefresh) {
 			refreshProgressBar.setVisibility(View.VISIBLE);
-			presenter.loadOtherWishes(userCode, tabKey);
+			presenter.reloadWishes(userCode, tabKey);
 		}
 	}
 
@@ -603,7 +603,7 @@ public class PersonalHomeActivity extends SwipeBackActivity implements UserInfoV
 
 	@Override
 	public void onRefresh() {
-		presenter.loadOtherWishes(userCode, tabKey);
+		presenter.reloadWishes(userCode, tabKey);
 	}
 
 	@Override
