@@ -17,24 +17,24 @@ class DownloadCallback extends GetFileCallback {
 	}
 
 	@Override
-	public void onFailure(String s, OSSException e) {
-		Logger.log("Downloader---onFailure---s=" + s + "---e=" + e.getMessage());
+	public void onFailure(String objectKey, OSSException e) {
+		Logger.log("Downloader---onFailure---s=" + objectKey + "---e=" + e.getMessage());
 		handler.sendEmptyMessage(UpgradeHandler.what_download_error);
 	}
 
 	@Override
-	public void onProgress(String s, int i, int i2) {
+	public void onProgress(String objectKey, int currentSize, int totalSize) {
 		if (!downloader.finished) {
-			double d = ((double) (i / 1024)) / (i2 / 1024);
-			double d2 = d * 100;
-			int i3 = ((double) ((int) d2)) < d2 ? ((int) d2) + 1 : (int) d2;
-			if (i3 - downloader.lastProgress >= 5) {
-				Logger.log("Downloader---onProgress---rate=" + i3);
-				downloader.lastProgress = i3;
+			double fraction = ((double) (currentSize / 1024)) / (totalSize / 1024);
+			double percent = fraction * 100;
+			int progress = ((double) ((int) percent)) < percent ? ((int) percent) + 1 : (int) percent;
+			if (progress - downloader.lastProgress >= 5) {
+				Logger.log("Downloader---onProgress---rate=" + progress);
+				downloader.lastProgress = progress;
 				Message message = Message.obtain();
 				message.what = UpgradeHandler.what_update_progress;
-				if (i3 < 100) {
-					message.arg1 = i3;
+				if (progress < 100) {
+					message.arg1 = progress;
 				} else {
 					message.arg1 = 100;
 				}
@@ -44,10 +44,10 @@ class DownloadCallback extends GetFileCallback {
 	}
 
 	@Override
-	public void onSuccess(String s, String s1) {
+	public void onSuccess(String objectKey, String filePath) {
 		downloader.finished = true;
-		Logger.log("Downloader---onSuccess---s=" + s);
-		Logger.log("Downloader---onSuccess---s1=" + s1);
+		Logger.log("Downloader---onSuccess---s=" + objectKey);
+		Logger.log("Downloader---onSuccess---s1=" + filePath);
 		handler.sendEmptyMessage(UpgradeHandler.what_download_finish);
 	}
 }
