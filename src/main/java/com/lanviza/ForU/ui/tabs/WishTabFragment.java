@@ -65,7 +65,7 @@ public class WishTabFragment extends BaseFragment implements OnPageChangeListene
     /**
      * 记住当前状态。
      */
-    private int currentState = 0;
+    private int currentState = SlideButton.LEFT;
 
     /**
      * Kept from onAttach so that TabClickListener can launch activities from it.
@@ -113,7 +113,7 @@ public class WishTabFragment extends BaseFragment implements OnPageChangeListene
 
         // State 0 is 我的心愿 on page 0, and any other value is 最新许愿 on page 1. Only the page being
         // shown is asked to load.
-        if (currentState == 0) {
+        if (currentState == SlideButton.LEFT) {
             if (myWishFragment != null) {
                 myWishFragment.loadIfVisible();
             }
@@ -289,7 +289,7 @@ public class WishTabFragment extends BaseFragment implements OnPageChangeListene
         // Only results for request code 989 are forwarded, and only to the page that matches
         // currentState. All other results are dropped.
         if (requestCode == 989) {
-            if (currentState == 0) {
+            if (currentState == SlideButton.LEFT) {
                 if (myWishFragment != null) {
                     myWishFragment.onWishResult(resultCode, data);
                 }
@@ -306,7 +306,7 @@ public class WishTabFragment extends BaseFragment implements OnPageChangeListene
      *刷新心愿数据
      */
     public void refreshCurrent() {
-        if (currentState == 0) {
+        if (currentState == SlideButton.LEFT) {
             if (myWishFragment != null) {
                 myWishFragment.onRefresh();
             }
