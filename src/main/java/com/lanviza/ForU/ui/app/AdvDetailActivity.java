@@ -1,6 +1,7 @@
 package com.lanviza.ForU.ui.app;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class AdvDetailActivity extends UIDetailActivity implements ReLoadDataLis
 		webView = (WebView) findViewById(R.id.adv_detail_web_view);
 		loadView = (LoadView) findViewById(R.id.base_load_view);
 		
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
         Drawable background = webView.getBackground();
         if (background != null) {
             background.setAlpha(0);

@@ -3,6 +3,7 @@ package com.lanviza.ForU.ui.gift;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -610,7 +611,7 @@ public class GiftDetailFragment extends BaseFragment implements
 
         // Transparent colour plus a zero-alpha background let the native layout show through the
         // page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         Drawable bg = webView.getBackground();
         if (bg != null) {
             bg.setAlpha(0);
@@ -620,7 +621,7 @@ public class GiftDetailFragment extends BaseFragment implements
         webView.setOnWebScrollListener(this);
         webView.getSettings().setJavaScriptEnabled(true);
         GiftJsInterface jsInterface = new GiftJsInterface(this);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // 关闭硬件加速
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

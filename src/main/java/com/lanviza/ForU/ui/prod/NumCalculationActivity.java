@@ -1,5 +1,6 @@
 package com.lanviza.ForU.ui.prod;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
@@ -49,7 +50,7 @@ public class NumCalculationActivity extends UIGeneralActivity {
         webView = (WebView) this.findViewById(R.id.wv_num_calc);
         loadView = (LoadView) this.findViewById(R.id.lv_num_calc);
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         Drawable background = webView.getBackground();
         if (background != null) {
             background.setAlpha(0);

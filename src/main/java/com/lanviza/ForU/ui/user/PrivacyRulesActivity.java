@@ -1,5 +1,6 @@
 package com.lanviza.ForU.ui.user;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
@@ -30,7 +31,7 @@ public class PrivacyRulesActivity extends UIGeneralActivity {
 		webView = (WebView) findViewById(R.id.privacy_webview);
 		loadView = (LoadView) findViewById(R.id.loadview);
 		// Both the colour and, when present, the background drawable are made transparent.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		Drawable drawable = webView.getBackground();
 		if(drawable != null){
 			drawable.setAlpha(0);

@@ -88,7 +88,7 @@ public class XPagerAdapter extends BasePagerAdapter {
 				}
 			});
 		}
-		photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		container.addView(photoView,0);
 		// The returned view is the page's key object. setPrimaryItem casts it to XTouchView, so it
 		// must stay one.
