@@ -16,12 +16,12 @@ class ApplyGiftCallback implements ResponseCallback {
         presenter.view.hideLoading();
         if (responseData != null) {
             if (responseData.getResCode() == 200) {
-                presenter.view.showRetry();
+                presenter.view.onApplied();
             } else {
-                presenter.view.selectAddr(responseData.getResCode());
+                presenter.view.onApplyFailed(responseData.getResCode());
             }
         } else {
-            presenter.view.selectAddr(220);
+            presenter.view.onApplyFailed(220);
         }
     }
 }

@@ -120,7 +120,7 @@ public class GiftIWantActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void selectAddr(Integer result) {
+    public void onApplyFailed(Integer result) {
         titleText.setEnabled(true);
         hideProgressBar();
         switch (result){
@@ -165,7 +165,7 @@ public class GiftIWantActivity extends UIGeneralActivity implements
 	}
 
 	@Override
-	public void showRetry() {
+	public void onApplied() {
         titleText.setEnabled(true);
         hideProgressBar();
         MyToast.makeText("申请成功");

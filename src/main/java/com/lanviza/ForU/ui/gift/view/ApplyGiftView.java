@@ -5,19 +5,19 @@ import com.lanviza.ForU.model.beans.user.addr.AddrInfo;
 import java.util.List;
 
 /**
- * Implemented by the address list view for load states. selectAddr hands back the chosen address
- * as an Integer.
+ * Implemented by the I-want screen: the address list's load states and the application's result.
+ * onApplyFailed gets the refusal's result code.
  */
 public interface ApplyGiftView {
     void showLoading();
 
     void hideLoading();
 
-    void showRetry();
+    void onApplied();
 
     void showEmptyAddr();
 
     void showAddrList(List<AddrInfo> addrInfoList);
 
-    void selectAddr(Integer backData);
+    void onApplyFailed(Integer resCode);
 }
