@@ -17,14 +17,14 @@ class AddrListCallback implements ResponseCallback {
     public void onCallBack(ResponseData data) {
         presenter.view.hideProgress();
         if (data == null) {
-            presenter.view.showProgress();
+            presenter.view.showLoadError();
             return;
         }
         AddrListResBody body = JsonUtils.fromJson(data.getBody(), AddrListResBody.class);
         if (body != null) {
             presenter.view.showAddrList(body.getAddrList());
         } else {
-            presenter.view.showProgress();
+            presenter.view.showLoadError();
         }
 
     }

@@ -149,7 +149,7 @@ public class SubmitTradeActivity extends UIGeneralActivity implements
 	}
 
 	@Override
-	public void showProgress() {
+	public void showLoadError() {
 		loadView.showErrorView();
 	}
 

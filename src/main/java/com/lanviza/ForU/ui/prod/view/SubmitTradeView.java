@@ -16,7 +16,7 @@ public interface SubmitTradeView {
 	public void showAddrList(List<AddrInfo> prods);
 	public void clearAddrList();
 
-    public void showProgress();
+    public void showLoadError();
 	public void hideProgress();
     public void showErrorMessage(String errMsg);
 	
