@@ -320,7 +320,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	}
 
 	@Override
-	public void onReviewError() {
+	public void showPraiseError() {
 		loadView.showErrorView();
 	}
 
@@ -373,7 +373,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	}
 
 	@Override
-	public void onOpFailed() {
+	public void onWishDeleteFailed() {
 		hideProgressBar();
 		MyToast.makeText("");
 	}
@@ -396,7 +396,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	}
 
 	@Override
-	public void onDeleteResult(Integer result) {
+	public void showError(Integer result) {
 		if (result == 308) {
 			MyToast.makeText("1".equals(reqFlag) ? "该晒单已被删除！" : "该愿望已被删除！");
 			finishWithResult();
@@ -406,7 +406,7 @@ public class WishDetailActivity extends UIDetailActivity implements OnScrollList
 	}
 
 	@Override
-	public void onDeleteFailed() {
+	public void onReviewDeleteFailed() {
 		hideProgressBar();
 		MyToast.makeText("");
 	}

@@ -21,7 +21,7 @@ class DeleteReviewCallback implements ResponseCallback {
 			presenter.view.onReviewDeleted();
 		// 删除评论失败
 		} else {
-			presenter.view.onDeleteFailed();
+			presenter.view.onReviewDeleteFailed();
 		}
 	}
 }

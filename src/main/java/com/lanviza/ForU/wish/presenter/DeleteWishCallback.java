@@ -21,7 +21,7 @@ class DeleteWishCallback implements ResponseCallback {
 			presenter.view.onWishRemoved();
 		// 心愿单删除失败
 		} else {
-			presenter.view.onOpFailed();
+			presenter.view.onWishDeleteFailed();
 		}
 	}
 }

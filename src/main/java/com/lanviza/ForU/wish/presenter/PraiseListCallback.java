@@ -27,11 +27,11 @@ class PraiseListCallback implements ResponseCallback {
 				presenter.view.onPraisesLoaded(praiseListRes.getWishPraiseList());
 			//解析数据失败
 			} else {
-				presenter.view.onReviewError();
+				presenter.view.showPraiseError();
 			}
 		//加载数据失败
 		} else {
-			presenter.view.onReviewError();
+			presenter.view.showPraiseError();
 		}
 	}
 }

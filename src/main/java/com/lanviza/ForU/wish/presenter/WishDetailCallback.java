@@ -45,15 +45,15 @@ class WishDetailCallback implements ResponseCallback {
 					presenter.view.onWishLoaded(info);
 					
 				} else {
-					presenter.view.onDeleteResult(Integer.valueOf(220));
+					presenter.view.showError(Integer.valueOf(220));
 				}
 			//服务端处理数据失败
 			} else {
-				presenter.view.onDeleteResult(resData.getResCode());
+				presenter.view.showError(resData.getResCode());
 			}
 		//加载数据失败
 		} else {
-			presenter.view.onDeleteResult(Integer.valueOf(220));
+			presenter.view.showError(Integer.valueOf(220));
 		}
 	}
 }

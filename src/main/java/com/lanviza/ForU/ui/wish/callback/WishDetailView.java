@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface WishDetailView {
     void onWishLoaded(WishInfo wishInfo);
-    void onDeleteResult(Integer result);
+    void showError(Integer result);
     void onPraisesLoaded(List<WishPraiseInfo> praises);
-    void onReviewError();
+    void showPraiseError();
     void onRefreshFinished(boolean result);
     void onReviewsLoaded(String reqFlag, Integer reviewCount, List<WishReviewInfo> reviews);
     void onLoadFailed(String reqFlag);
@@ -22,8 +22,8 @@ public interface WishDetailView {
     void onReviewSucceeded();
     void onReviewFailed();
     void onWishRemoved();
-    void onOpFailed();
+    void onWishDeleteFailed();
     void onReviewDeleted();
-    void onDeleteFailed();
+    void onReviewDeleteFailed();
     String getLastReviewTime();
 }
