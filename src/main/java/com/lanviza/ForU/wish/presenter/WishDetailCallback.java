@@ -45,7 +45,7 @@ class WishDetailCallback implements ResponseCallback {
 					presenter.view.onWishLoaded(info);
 					
 				} else {
-					presenter.view.showError(Integer.valueOf(220));
+					presenter.view.showError(220);
 				}
 			//服务端处理数据失败
 			} else {
@@ -53,7 +53,7 @@ class WishDetailCallback implements ResponseCallback {
 			}
 		//加载数据失败
 		} else {
-			presenter.view.showError(Integer.valueOf(220));
+			presenter.view.showError(220);
 		}
 	}
 }
