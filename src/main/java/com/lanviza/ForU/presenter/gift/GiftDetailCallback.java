@@ -20,7 +20,7 @@ class GiftDetailCallback implements ResponseCallback {
             GiftDetailResBody body = JsonUtils.fromJson(responseData.getBody(), GiftDetailResBody.class);
             presenter.view.showDetail(body);
         } else {
-            presenter.view.showLoading();
+            presenter.view.showLoadError();
         }
     }
 }

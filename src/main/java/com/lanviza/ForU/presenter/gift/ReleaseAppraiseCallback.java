@@ -13,11 +13,11 @@ class ReleaseAppraiseCallback implements ResponseCallback {
 
     @Override
     public void onCallBack(ResponseData responseData) {
-        presenter.view.showEmpty();
+        presenter.view.onReviewAnswered();
         if (responseData != null) {
-            presenter.view.showContent();
+            presenter.view.onReviewPosted();
         } else {
-            presenter.view.showRetry();
+            presenter.view.onReviewFailed();
         }
     }
 }

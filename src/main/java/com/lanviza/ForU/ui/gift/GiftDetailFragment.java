@@ -463,7 +463,7 @@ public class GiftDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadError() {
         loadView.showErrorView();
     }
 
@@ -473,18 +473,18 @@ public class GiftDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void showEmpty() {
+    public void onReviewAnswered() {
         hideProgressBar();
     }
 
     @Override
-    public void showRetry() {
+    public void onReviewFailed() {
         inputView.setSendBtnEnabled(true);
         Toast.makeText(context, "评论发布失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showContent() {
+    public void onReviewPosted() {
         inputView.setSendBtnEnabled(true);
         webView.loadUrl("javascript:ajaxEval()");
         inputView.clearText();

@@ -3,19 +3,19 @@ package com.lanviza.ForU.ui.gift.view;
 import com.lanviza.ForU.model.beans.gift.GiftDetailResBody;
 
 /**
- * Implemented by the gift detail view to show loading, retry, empty and content states and the
- * loaded detail.
+ * Implemented by the gift detail view: the loaded detail or its load error, and the answer to a
+ * posted review.
  */
 public interface GiftDetailView {
-    void showLoading();
+    void showLoadError();
 
     void hideLoading();
 
-    void showRetry();
+    void onReviewFailed();
 
-    void showContent();
+    void onReviewPosted();
 
-    void showEmpty();
+    void onReviewAnswered();
 
     void showDetail(GiftDetailResBody resBody);
 }
