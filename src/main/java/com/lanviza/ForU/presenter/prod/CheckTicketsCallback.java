@@ -17,15 +17,15 @@ class CheckTicketsCallback implements ResponseCallback {
     public void onCallBack(ResponseData data) {
         if (data == null || data.getResCode() != 200) {
 
-            presenter.view.hideProgress();
+            presenter.view.showLoadError();
             return;
         }
 
         CheckTicketsResBody body = JsonUtils.fromJson(data.getBody(), CheckTicketsResBody.class);
         if (body == null) {
-            presenter.view.hideProgress();
+            presenter.view.showLoadError();
             return;
         }
-        presenter.view.showErrorMessage(body.getTickets());
+        presenter.view.showTickets(body.getTickets());
     }
 }

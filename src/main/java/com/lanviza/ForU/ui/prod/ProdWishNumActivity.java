@@ -45,7 +45,7 @@ public class ProdWishNumActivity extends UIGeneralActivity implements ProdErrorV
      * reLoadData.
      */
     @Override
-    public void hideProgress() {
+    public void showLoadError() {
         hideProgressBar();
         loadView.showErrorView();
     }
@@ -55,7 +55,7 @@ public class ProdWishNumActivity extends UIGeneralActivity implements ProdErrorV
      * Null or empty gives 0, and no adapter is set.
      */
     @Override
-    public void showErrorMessage(String msg) {
+    public void showTickets(String msg) {
         hideProgressBar();
         String[] numArray = null;
         if (msg != null && msg.length() > 0) {

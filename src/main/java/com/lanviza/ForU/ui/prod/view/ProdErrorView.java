@@ -5,11 +5,11 @@ package com.lanviza.ForU.ui.prod.view;
  */
 public interface ProdErrorView {
 
-	public void hideProgress();
+	public void showLoadError();
 
 	/**
-	 * This is the shared error path for product screens, and hideProgress lets an error stop any
-	 * running progress display.
+	 * Shows the user's ticket numbers, given as one comma-separated string; showLoadError stands
+	 * for a failed load.
 	 */
-	public void showErrorMessage(String errMsg);
+	public void showTickets(String tickets);
 }
