@@ -17,14 +17,14 @@ class PayTicketsCallback implements ResponseCallback {
     public void onCallBack(ResponseData data) {
         if (presenter.view != null) {
             if (data == null || data.getResCode() != 200) {
-                presenter.view.showProgress();
+                presenter.view.onTicketsFailed();
                 return;
             }
             PayTicketsResBody resBody = JsonUtils.fromJson(data.getBody(), PayTicketsResBody.class);
             if (resBody != null) {
                 presenter.view.onTicketsResult(resBody);
             } else {
-                presenter.view.showProgress();
+                presenter.view.onTicketsFailed();
             }
         }
     }

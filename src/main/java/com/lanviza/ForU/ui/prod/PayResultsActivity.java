@@ -74,7 +74,7 @@ public class PayResultsActivity extends BaseActivity implements RefundTicketsCal
     }
 
     @Override
-    public void showProgress() {
+    public void onTicketsFailed() {
         hideProgressBar();
         ticketsCountText.setText("夺宝号码获取失败");
     }

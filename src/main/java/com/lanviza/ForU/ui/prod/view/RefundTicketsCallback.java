@@ -9,13 +9,13 @@ import com.lanviza.ForU.model.beans.prod.PayTicketsResBody;
 public interface RefundTicketsCallback {
 
 	/**
-	 * Ticket and refund results come through separate methods, and the progress display is driven
-	 * through showProgress and hideProgress.
+	 * Ticket and refund results come through separate methods; onTicketsFailed reports that the
+	 * tickets could not be had, and hideProgress ends the progress display.
 	 */
 	public void onTicketsResult(PayTicketsResBody result);
 
 	public void onRefundResult(PayRefundResBody result);
 
-	public void showProgress();
+	public void onTicketsFailed();
 	public void hideProgress();
 }
