@@ -30,10 +30,10 @@ class ProdListCallback implements ResponseCallback {
             if (resBody != null) {
                 presenter.view.showProdList(flag, resBody.getProdList());
             } else {
-                presenter.view.showProdFlag(flag, false);
+                presenter.view.showLoadError(flag, false);
             }
         } else {
-            presenter.view.showProdFlag(flag, false);
+            presenter.view.showLoadError(flag, false);
         }
     }
 }

@@ -105,7 +105,7 @@ public class HistoryProdFragment extends BaseFragment implements ProdListView, L
 	}
 	
 	@Override
-	public void showProdFlag(String mode, boolean flag) {
+	public void showLoadError(String mode, boolean flag) {
 		switch (mode) {
 			case "F":
 				loadView.showErrorView();

@@ -118,7 +118,7 @@ public class ProdActivity extends UIGeneralActivity implements ProdListView, Pro
     }
 
     @Override
-    public void showProdFlag(String flag, boolean isEnd) {
+    public void showLoadError(String flag, boolean isEnd) {
         switch (flag) {
             case "F":
                 loadView.showErrorView();

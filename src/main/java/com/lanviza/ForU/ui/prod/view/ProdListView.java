@@ -11,12 +11,12 @@ public interface ProdListView {
 
 	public void showProdList(String flag, List<ProdInfo> prods);
 
-	public void showProdFlag(String flag, boolean isEnd);
+	public void showLoadError(String flag, boolean isEnd);
 
 	public void setLoadMore(boolean on);
 
 	/**
-	 * The caller reads the product type from the view instead of holding it itself.
+	 * The caller reads the paging time from the view instead of holding it itself.
 	 */
 	public String getLimitTime();
 
