@@ -29,7 +29,7 @@ class HomeBgUploadCallback implements UploadListener {
 		List<String> images = upload.getImageUrls();
 		if (!ValidationUtils.isEmpty(images)) {
 			body.setHomeBg(images.get(0));
-			presenter.view.showBackgroundUpdate(body);
+			presenter.view.onHomeBgUploaded(body);
 		} else {
 			MyToast.makeText("");
 		}

@@ -24,13 +24,13 @@ class UpdateHomeBgCallback implements ResponseCallback {
 	public void onCallBack(ResponseData inData) {
 		if (inData != null) {
 			if (inData.getResCode() == 200) {
-				presenter.view.showMessage(body.getHomeBg());
+				presenter.view.onHomeBgUpdated(body.getHomeBg());
 				presenter.displayCapturedImage(context);
 			} else {
-				presenter.view.refreshData();
+				presenter.view.onHomeBgUpdateFailed();
 			}
 		} else {
-			presenter.view.refreshData();
+			presenter.view.onHomeBgUpdateFailed();
 		}
 	}
 

@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
     }
 
     @Override
-    public void showBackgroundUpdate(UpdateHomeBgReqBody response) {
+    public void onHomeBgUploaded(UpdateHomeBgReqBody response) {
         showProgressBar();
         MobclickAgent.onEvent(hostActivity, "");
 
@@ -405,7 +405,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
     }
 
     @Override
-    public void showMessage(String response) {
+    public void onHomeBgUpdated(String response) {
         userInfo.setHomeBg(response);
 
         UserHelper.saveUser(userInfo);
@@ -417,7 +417,7 @@ public class MineFragment extends BaseFragment implements HomeView, OnImageChoos
     }
 
     @Override
-    public void refreshData() {
+    public void onHomeBgUpdateFailed() {
         hideProgressBar();
 
         MyToast.makeText("");

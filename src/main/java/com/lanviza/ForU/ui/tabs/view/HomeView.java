@@ -14,7 +14,7 @@ import com.lanviza.ForU.model.beans.user.score.TotalScoreResBody;
 public interface HomeView {
     void showTotalScore(TotalScoreResBody totalScore);
 
-    void showBackgroundUpdate(UpdateHomeBgReqBody updateHomeBg);
+    void onHomeBgUploaded(UpdateHomeBgReqBody updateHomeBg);
 
     void showHomeBackground(Bitmap bitmap);
 
@@ -22,9 +22,9 @@ public interface HomeView {
 
     void showCoinRefresh(RefreshUCoinResBody refreshCoin);
 
-    void showMessage(String code);
+    void onHomeBgUpdated(String homeBg);
 
     String getHomeBgPath();
 
-    void refreshData();
+    void onHomeBgUpdateFailed();
 }
