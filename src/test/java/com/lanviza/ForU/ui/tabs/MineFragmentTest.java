@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanviza.ForU.R;
+import com.lanviza.ForU.core.util.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public class MineFragmentTest {
         launch(crop.intent);
         clickText("完成");
         back(6709);
-        assertTrue(waitFor(() -> me.getString("homeBg") != null, 10000));
+        assertTrue(waitFor(() -> me.getString("homeBg") != null && me.getString("homeBg").equals(UserHelper.getUser().getHomeBg()), 10000));
         BufferedImage stored = ImageIO.read(new URL(server().base + "oss/"
                 + server().store.db.getString("imageBucket") + "/" + me.getString("homeBg")));
         assertEquals(720, stored.getWidth());
