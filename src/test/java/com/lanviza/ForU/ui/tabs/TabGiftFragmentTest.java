@@ -209,9 +209,14 @@ public class TabGiftFragmentTest {
             Field f = AsyncClient.class.getDeclaredField("executor");
             f.setAccessible(true);
             ThreadPoolExecutor requests = (ThreadPoolExecutor) f.get(null);
-            assertTrue(waitFor(() -> requests.getActiveCount() == 0, 10000));
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (ReflectiveOperationException e) {
+            // A request handed to the pool shows as active only once its thread runs it, so the
+            // check is repeated a moment after the answers were handled.
+            do {
+                assertTrue(waitFor(() -> requests.getActiveCount() == 0, 10000));
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(200);
+            } while (requests.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
