@@ -149,6 +149,17 @@ public class WishJobsTest {
         }
     }
 
+    /** A photo taken with the camera through the release screen's image chooser. */
+    static void cameraPhoto(WishRelsActivity rels) throws Exception {
+        click(rels.findViewById(R.id.wish_rels_img_iv));
+        click(rels.imageChooser.getContentView().findViewById(R.id.button_take_photo));
+        Intent camera = shadowOf(rels).getNextStartedActivityForResult().intent;
+        try (OutputStream o = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            jpeg(o);
+        }
+        shadowOf(rels).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     static void jpeg(OutputStream o) throws Exception {
         BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         img.getGraphics().fillRect(0, 0, 32, 24);
@@ -314,13 +325,7 @@ public class WishJobsTest {
         back(0);
         assertEquals(album, rels.imagePaths.get(0));
 
-        click(current.findViewById(R.id.wish_rels_img_iv));
-        click(rels.imageChooser.getContentView().findViewById(R.id.button_take_photo));
-        Intent camera = shadowOf(current).getNextStartedActivityForResult().intent;
-        try (OutputStream o = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            jpeg(o);
-        }
-        shadowOf(current).receiveResult(camera, Activity.RESULT_OK, null);
+        cameraPhoto(rels);
         assertEquals(2, rels.imagePaths.size());
 
         click(current.findViewById(R.id.tv_uigeneral_action));
@@ -345,13 +350,7 @@ public class WishJobsTest {
         click(current.findViewById(R.id.tab_back_btn));
         assertTrue(next(5000) && isOn("WishRelsActivity"));
         WishRelsActivity rels = (WishRelsActivity) current;
-        click(current.findViewById(R.id.wish_rels_img_iv));
-        click(rels.imageChooser.getContentView().findViewById(R.id.button_take_photo));
-        Intent camera = shadowOf(current).getNextStartedActivityForResult().intent;
-        try (OutputStream o = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            jpeg(o);
-        }
-        shadowOf(current).receiveResult(camera, Activity.RESULT_OK, null);
+        cameraPhoto(rels);
         click(current.findViewById(R.id.wish_rels_img_iv));
         click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
         assertTrue(next(5000) && isOn("AlbumGridActivity"));
