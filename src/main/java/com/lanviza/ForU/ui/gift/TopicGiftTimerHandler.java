@@ -12,7 +12,6 @@ import java.lang.ref.SoftReference;
 class TopicGiftTimerHandler extends Handler {
 
     SoftReference<TopicGiftActivity> activityRef;
-    TopicGiftActivity currentActivity;
 
     public TopicGiftTimerHandler(SoftReference<TopicGiftActivity> activityRef) {
         this.activityRef = activityRef;
@@ -27,11 +26,10 @@ class TopicGiftTimerHandler extends Handler {
                         1000);
                 // With a soft reference the activity can be collected. When it is gone, the
                 // refresh is skipped.
-                currentActivity = activityRef.get();
+                TopicGiftActivity currentActivity = activityRef.get();
                 if (currentActivity != null) {
                     currentActivity.refreshAdapter();
                 }
-                currentActivity = null;
                 break;
             case 2:
                 // Moves the shared start clock forward one second per tick.

@@ -11,8 +11,6 @@ import java.lang.ref.SoftReference;
  */
 class ProdTimerHandler extends Handler {
 
-    ProdActivity activity;
-
     SoftReference<ProdActivity> activityRef;
 
     public ProdTimerHandler(SoftReference<ProdActivity> ref) {

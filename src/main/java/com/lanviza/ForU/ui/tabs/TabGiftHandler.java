@@ -13,7 +13,6 @@ import java.lang.ref.SoftReference;
  */
 class TabGiftHandler extends Handler {
     SoftReference<TabGiftFragment> fragmentRef;
-    TabGiftFragment currentFragment;
 
     public TabGiftHandler(SoftReference<TabGiftFragment> fref) {
         this.fragmentRef = fref;
@@ -25,11 +24,10 @@ class TabGiftHandler extends Handler {
             case 1:
                 // refresh the gift countdowns every second
                 TabGiftFragment.handler.sendEmptyMessageDelayed(1, 1000);
-                currentFragment = fragmentRef.get();
+                TabGiftFragment currentFragment = fragmentRef.get();
                 if (currentFragment != null) {
                     currentFragment.refreshCountdown();
                 }
-                currentFragment = null;
                 break;
             case 2:
                 // advance the shared start time by one second
