@@ -164,26 +164,27 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 			
 			// mData joins the albums in order of first appearance, so it is not strictly
 			// date-sorted. For example, A[a1,a2] and B[b1] give a1,a2,b1.
+			List<PhotoInfo> all = null;
 			if (!ValidationUtils.isEmpty(albums)) {
-				activity.mData = new ArrayList<>();
+				all = new ArrayList<>();
 				for (AlbumInfo bb : albums) {
-					activity.mData.addAll(bb.getList());
+					all.addAll(bb.getList());
 				}
 			}
 			
 			
-			// The "所有图片" album goes at index 0 and uses mData itself as its list. The grid and
+			// The "所有图片" album goes at index 0 and its list becomes mData. The grid and
 			// this album therefore share the same PhotoInfo objects and check states. It starts
 			// selected because mData is what the grid shows first.
-			if (!ValidationUtils.isEmpty(activity.mData)){
+			if (!ValidationUtils.isEmpty(all)){
 				AlbumInfo oo = new AlbumInfo();
 				
-				oo.setImage_id(activity.mData.get(0).getImage_id());
-				oo.setPath_file(activity.mData.get(0).getPath_file());
-				oo.setPath_absolute(activity.mData.get(0).getPath_absolute());
+				oo.setImage_id(all.get(0).getImage_id());
+				oo.setPath_file(all.get(0).getPath_file());
+				oo.setPath_absolute(all.get(0).getPath_absolute());
 				
 				oo.setName_album("所有图片");
-				oo.setList(activity.mData);
+				oo.setList(all);
 				oo.setSelected(true);
 				albums.add(0, oo);
 			}
@@ -198,6 +199,9 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 			super.onPostExecute(result);
 			// Runs on the main thread, so the views can be touched here.
 			activity.mAlbumList = (List<AlbumInfo>) result;
+			if (!ValidationUtils.isEmpty(activity.mAlbumList)) {
+				activity.mData = activity.mAlbumList.get(0).getList();
+			}
 			activity.updatePage();
 		}
 		
