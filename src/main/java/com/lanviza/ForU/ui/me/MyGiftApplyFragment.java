@@ -117,7 +117,9 @@ public class MyGiftApplyFragment extends BaseFragment implements MyAppliedView, 
 	private void clearList() {
 		if (!ValidationUtils.isEmpty(entities)) {
 			entities.clear();
-			if (adapter != null) adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 	}
 
