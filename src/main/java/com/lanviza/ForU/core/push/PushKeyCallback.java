@@ -16,13 +16,13 @@ class PushKeyCallback implements ResponseCallback {
     }
 
     /**
-     * 请求返回后更新本地保存的pushKey
+     * 服务端接受(200)后更新本地保存的pushKey
      *
      * @param data 服务请求返回数据对象
      */
     @Override
     public void onCallBack(ResponseData data) {
-        if (data != null) {
+        if (data != null && data.getResCode() == 200) {
             Logger.log("UpdatePushKey-----updateUI-----pushKey=" + pushKey);
             UserInfoDao userInfoDao = new UserInfoDao();
             UserInfo userInfo = userInfoDao.loadUserInfo();
