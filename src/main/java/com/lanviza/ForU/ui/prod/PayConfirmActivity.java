@@ -277,6 +277,8 @@ public class PayConfirmActivity extends UIGeneralActivity implements CompoundBut
             MyToast.makeText("");
             gotoPayResult(payStatus);
         } else {
+            // The screen stays open on reason 3 and unknown reasons, so the user may pay again
+            payButton.setEnabled(true);
             // 获取支付失败原因
             String failureReason = resBody.getFailureReason();
             switch (failureReason) {
