@@ -64,8 +64,9 @@ public class UserInfoPresenter {
 				if (cursor != null) {
 					int column_index = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					path = cursor.getString(column_index);
+					if (cursor.moveToFirst()) {
+						path = cursor.getString(column_index);
+					}
 					cursor.close();
 				}
 			}

@@ -145,8 +145,9 @@ public class AvatarManager {
 					try {
 						int columnIndex = cursor
 								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-						cursor.moveToFirst();
-						imagePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst()) {
+							imagePath = cursor.getString(columnIndex);
+						}
 					} finally {
 						cursor.close();
 					}

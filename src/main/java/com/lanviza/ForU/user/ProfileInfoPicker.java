@@ -151,8 +151,9 @@ public class ProfileInfoPicker {
                     try {
                         int column_index = cursor
                                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        path = cursor.getString(column_index);
+                        if (cursor.moveToFirst()) {
+                            path = cursor.getString(column_index);
+                        }
                     } finally {
                         cursor.close();
                     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -77,6 +79,27 @@ public class MineFragmentTest {
                 + server().store.db.getString("imageBucket") + "/" + me.getString("homeBg")));
         assertEquals(720, stored.getWidth());
         assertEquals(453, stored.getHeight());
+    }
+
+    /** An album pick that the media store no longer holds gives no path: no crop, no crash. */
+    @Test
+    public void backgroundFromAGoneAlbumPhotoStartsNoCrop() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        startApp();
+        post(2001, "{\"phoneNumber\":\"13800001103\",\"pwd\":\"abc123\"}");
+        login("13800001103", "abc123");
+        click(current.findViewById(R.id.general_rbtn_me));
+        assertTrue(waitFor(() -> text(R.id.text_diffScore).length() > 0, 10000));
+        Activity host = current;
+        click(host.findViewById(R.id.content_view));
+        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(chooser.getContentView().findViewById(R.id.button_pick_photo));
+        ShadowActivity.IntentForResult album = shadowOf(host).getNextStartedActivityForResult();
+        Uri gone = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999999);
+        shadowOf(host).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(gone));
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(host).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(6709, i.requestCode);
+        }
     }
 
     @Test
