@@ -66,14 +66,14 @@ public class HistoryProdAdapter extends BaseAdapter {
         ProdInfo prod = prods.get(position);
 
         // 设置期数
-        viewHolder.timeText.setText(prod.getTitle());
+        viewHolder.titleText.setText(prod.getTitle());
         // 设置原价
         Double _origFee = prod.getTicketPrice();
         int origFeeInt = _origFee.intValue();
         if (_origFee > origFeeInt) {
-            viewHolder.titleText.setText("" + _origFee);
+            viewHolder.priceText.setText("" + _origFee);
         } else {
-            viewHolder.titleText.setText("" + _origFee.intValue() + "");
+            viewHolder.priceText.setText("" + _origFee.intValue() + "");
         }
         // 设置总次数
         Integer totalCnt = prod.getTotalCnt();
