@@ -133,11 +133,11 @@ public class WishJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
     }
 
-    /** A photo in the device's media store, as a camera app leaves it; returns its file. */
-    static String photo(String name) throws Exception {
+    /** A photo in the device's media store, in the folder of an album; returns its file. */
+    static String photo(String name, String folder) throws Exception {
         ContentValues v = new ContentValues();
         v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        v.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera/");
+        v.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
         ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
         Uri u = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
         try (OutputStream o = cr.openOutputStream(u)) {
@@ -300,7 +300,7 @@ public class WishJobsTest {
     @Test
     public void releaseWishWithEmojiAlbumAndCameraPhotos() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String album = photo("cat.jpg");
+        String album = photo("cat.jpg", "DCIM/Camera/");
         int me = user("13922220401");
         start("13922220401");
         click(current.findViewById(R.id.general_rbtn_tickets));
@@ -338,6 +338,33 @@ public class WishJobsTest {
             HttpURLConnection c = (HttpURLConnection) new URL(server().base + "oss/foru-image/" + key).openConnection();
             assertEquals(200, c.getResponseCode());
         }
+    }
+
+    /** A photo checked in one album and one in another: 完成 returns both. */
+    @Test
+    public void albumChecksInTwoAlbumsAreBothReturned() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String cat = photo("cat.jpg", "DCIM/Camera/"), dog = photo("dog.jpg", "Pictures/Shots/");
+        user("13922220403");
+        start("13922220403");
+        click(current.findViewById(R.id.general_rbtn_tickets));
+        click(current.findViewById(R.id.tab_back_btn));
+        assertTrue(next(5000) && isOn("WishRelsActivity"));
+        WishRelsActivity rels = (WishRelsActivity) current;
+        click(current.findViewById(R.id.wish_rels_img_iv));
+        click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
+        assertTrue(next(5000) && isOn("AlbumGridActivity"));
+        GridView grid = (GridView) current.findViewById(R.id.image_wall);
+        assertTrue(waitFor(() -> grid.getChildCount() == 2, 5000));
+        for (int album = 1; album <= 2; album++) {
+            click(current.findViewById(R.id.album_button));
+            ((ListView) current.findViewById(R.id.albumlist)).performItemClick(null, album, 0);
+            assertTrue(waitFor(() -> grid.getChildCount() == 1, 5000));
+            click(grid.getChildAt(0).findViewById(R.id.item_grid_select_album_checked));
+        }
+        click(current.findViewById(R.id.complete_button));
+        back(0);
+        assertTrue(rels.imagePaths.containsAll(List.of(cat, dog)));
     }
 
     /** With only a camera photo picked, the album's preview, enabled by that count, opens nothing. */

@@ -292,8 +292,8 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 		
 	}
 	/**
-	 * With isPreview the preview gets only the checked photos of the current mData. Otherwise it
-	 * gets all of mData, opened at defIndex.
+	 * With isPreview the preview gets the checked photos of all albums. Otherwise it gets all of
+	 * mData, opened at defIndex.
 	 */
 	final void startPreviewPage(int defIndex, boolean isPreview) {
 		Intent intent = new Intent(mContext, PhotoPrevActivity.class);
@@ -306,7 +306,7 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 		if (isPreview) {
 			List<PhotoInfo> temp = new ArrayList<>();
 			if (mData != null) {
-				for(PhotoInfo ii: mData){
+				for(PhotoInfo ii: mAlbumList.get(0).getList()){
 					if (ii.isChecked()){
 						temp.add(ii);
 					}
@@ -493,13 +493,14 @@ public class AlbumGridActivity extends BaseActivity implements PhotoAdapter.OnPh
 	}
 
 	/**
-	 * Collects from mData, the list currently in the grid, in its order.
+	 * Collects from the "所有图片" album, which holds every photo, so the checks made in other
+	 * albums count too.
 	 */
 	final ArrayList<String> getSelectedList() {
 		ArrayList<String> list = new ArrayList<String>();
 
 		if (mData != null) {
-			for (PhotoInfo media : mData) {
+			for (PhotoInfo media : mAlbumList.get(0).getList()) {
 				if (media.isChecked()) {
 					list.add(media.getPath_absolute());
 				}
