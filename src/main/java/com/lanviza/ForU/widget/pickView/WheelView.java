@@ -76,8 +76,11 @@ public class WheelView extends View {
         return Math.max(0, Math.min(index, getItemsCount() - 1));
     }
 
+    /**
+     * The item in the middle row, also while a drag or fling has not settled yet.
+     */
     public int getCurrentItem() {
-        return currentItem;
+        return clamp(Math.round((float) offset / itemHeight));
     }
 
     /**

@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +99,22 @@ public class AppScreensTest {
         assertEquals("08:00-22:00", text(R.id.timeShow));
         click(current.findViewById(R.id.ib_uigeneral_back));
         assertTrue(settings.isFinishing());
+    }
+
+    /** Done tapped while the start wheel still moves after a drag takes the hour in its middle row. */
+    @Test
+    public void pushHoursTakenFromAWheelStillMoving() {
+        SettingActivity settings = (SettingActivity) openSettings(null);
+        click(current.findViewById(R.id.time_range));
+        View picker = settings.timePicker.getContentView();
+        WheelView start = (WheelView) picker.findViewById(R.id.view_picker_left);
+        int hour = prefs().getInt("notify_time_start", 0), row = start.getHeight() / 3;
+        long t = SystemClock.uptimeMillis();
+        start.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10 + 3 * row, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 10, 0));
+        picker.findViewById(R.id.view_picker_done).performClick();
+        assertEquals(hour + 3, prefs().getInt("notify_time_start", -1));
     }
 
     @Test
