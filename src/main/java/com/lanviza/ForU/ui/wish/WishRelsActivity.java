@@ -359,7 +359,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void onPublished() {
         hideProgressBar();
         MyToast.makeText("发布成功");
         // This path reports success, so it shows the success toast and closes with RESULT_OK.
@@ -367,7 +367,7 @@ public class WishRelsActivity extends UIGeneralActivity implements
     }
 
     @Override
-    public void hideProgress() {
+    public void onPublishFailed() {
         hideProgressBar();
         MyToast.makeText("发布失败");
     }

@@ -20,10 +20,10 @@ class SubmitRelsCallback implements ResponseCallback {
 		if (resData != null) {
 			//删除图片文件
 			uploader.deleteLocalImages();
-			uploader.view.showProgress();
+			uploader.view.onPublished();
 		// 提交心愿单失败
 		} else {
-			uploader.view.hideProgress();
+			uploader.view.onPublishFailed();
 		}
 	}
 }

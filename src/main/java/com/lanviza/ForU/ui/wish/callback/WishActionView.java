@@ -3,10 +3,10 @@ package com.lanviza.ForU.ui.wish.callback;
 import java.util.List;
 
 /**
- * Actions on a wish: toggling a progress indicator and showing images by id.
+ * Results of releasing a wish: published or failed, and the uploaded images by id.
  */
 public interface WishActionView {
-    void showProgress();
-    void hideProgress();
+    void onPublished();
+    void onPublishFailed();
     void showImages(List<String> imageIds);
 }
