@@ -3,6 +3,7 @@ package com.lanviza.ForU.ui.me;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.lanviza.ForU.base.BaseFragment;
 
@@ -40,6 +41,21 @@ public class GiftPagerAdapter extends FragmentStatePagerAdapter {
             default:
                 fragment = activity.obtainFragment;
                 break;
+        }
+        return fragment;
+    }
+
+    /**
+     * A re-created screen gets its pages back from the fragment manager instead of getItem, so
+     * the activity's fields are pointed at the pages actually shown.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 1) {
+            activity.applyFragment = (MyGiftApplyFragment) fragment;
+        } else {
+            activity.obtainFragment = (MyGiftObtainFragment) fragment;
         }
         return fragment;
     }

@@ -88,8 +88,8 @@ public class ProductDetailActivity extends UIGeneralActivity implements Handler.
     Context context;
     private List<Fragment> fragments = new ArrayList<>();
     int tabIndex = 0;
-    private ProdDescFragment descFragment;
-    private ApplyUserFragment participantFragment;
+    ProdDescFragment descFragment;
+    ApplyUserFragment participantFragment;
 
     private void initViews() {
         topLayout = (LinearLayout) findViewById(R.id.layout_top1);

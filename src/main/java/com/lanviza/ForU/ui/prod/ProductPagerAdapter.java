@@ -3,6 +3,7 @@ package com.lanviza.ForU.ui.prod;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -44,6 +45,21 @@ public class ProductPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public int getCount() {
 		return this.fragments.size();
+	}
+
+	/**
+	 * A re-created activity gets its pages back from the fragment manager instead of getItem, so
+	 * the activity's fields are pointed at the pages actually shown.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
+		if (position == 1) {
+			activity.participantFragment = (ApplyUserFragment) fragment;
+		} else {
+			activity.descFragment = (ProdDescFragment) fragment;
+		}
+		return fragment;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.lanviza.ForU.ui.tabs;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.lanviza.ForU.core.callback.RefreshCallback;
 
@@ -39,6 +40,27 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 3;
+    }
+
+    /**
+     * A re-created activity gets its pages back from the fragment manager instead of getItem,
+     * so the fields are pointed at the pages actually shown.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                wishFragment = (WishTabFragment) fragment;
+                break;
+            case 1:
+                giftFragment = (TabGiftFragment) fragment;
+                break;
+            case 2:
+                mineFragment = (MineFragment) fragment;
+                break;
+        }
+        return fragment;
     }
 
     @Override

@@ -3,8 +3,11 @@ package com.lanviza.ForU.ui.tabs;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.lanviza.ForU.base.BaseFragment;
+import com.lanviza.ForU.ui.wish.WishShowFragment;
+import com.lanviza.ForU.ui.wish.WishTimeFragment;
 
  /**
  * 心愿Tab中ViewPager的适配器
@@ -43,4 +46,18 @@ public class WishPagerAdapter extends FragmentStatePagerAdapter {
         return  fragment;
     }
 
+    /**
+     * A re-created screen gets its pages back from the fragment manager instead of getItem, so
+     * the owner's fields are pointed at the pages actually shown.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 1) {
+            owner.allWishFragment = (WishShowFragment) fragment;
+        } else {
+            owner.myWishFragment = (WishTimeFragment) fragment;
+        }
+        return fragment;
+    }
 }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +19,9 @@ import com.lanviza.ForU.core.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabHostActivityTest {
@@ -65,6 +68,21 @@ public class TabHostActivityTest {
         waitFor(() -> false, 100);
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.mymsg_dot).getVisibility());
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.reminder_dot).getVisibility());
+    }
+
+    /** After the screen is re-created (a rotation), a pushed count reaches the page that is shown. */
+    @Test
+    public void pushedCountReachesTheMinePageAfterRecreation() {
+        server();
+        ActivityController<TabHostActivity> c = Robolectric.buildActivity(TabHostActivity.class).setup();
+        c.recreate();
+        current = c.get();
+        AppPreferences.getPreferences().edit().putInt("myMsgCount", 3).apply();
+        current.sendBroadcast(new Intent("com.lanviza.ForU.PUSH_MSG_ACTION").putExtra("tabFlag", "tabMe"));
+        waitFor(() -> false, 100);
+        TextView count = current.findViewById(R.id.tv_my_activity_msgCount);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("3", count.getText().toString());
     }
 
     @Test
