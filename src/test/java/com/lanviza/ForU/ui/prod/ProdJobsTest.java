@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,6 +144,26 @@ public class ProdJobsTest {
         assertEquals("S", bought.getString("status"));
     }
 
+    /** Re-created (a rotation), the detail hands the round's description to the page that is shown. */
+    @Test
+    public void productDetailRecreatedFillsTheShownDescription() {
+        server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("prodId", "P1001");
+        ActivityController<ProductDetailActivity> c = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
+        c.recreate();
+        current = c.get();
+        ViewPager pager = (ViewPager) current.findViewById(R.id.vp_prod_tab);
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
+                if (page instanceof WebView && shadowOf((WebView) page).getLastLoadDataWithBaseURL() != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+    }
+
     /** A user who joined sees "my numbers" (7010) from the detail. */
     @Test
     public void myNumbersListTheUsersTickets() {
@@ -179,6 +201,8 @@ public class ProdJobsTest {
         assertTrue(waitFor(() -> findText("第1期 智能手机") != null, 10000));
         assertNull(findText("第3期 蓝牙耳机"));
         View cell = findText("第1期 智能手机");
+        assertEquals(R.id.tv_item_prod_history_title, cell.getId());
+        assertEquals("1", ((TextView) ((View) cell.getParent()).findViewById(R.id.tv_item_prod_history_price)).getText().toString());
         while (!(cell.getParent() instanceof XGridView)) {
             cell = (View) cell.getParent();
         }
@@ -297,6 +321,19 @@ public class ProdJobsTest {
         assertTrue(current.isFinishing());
         assertEquals("W", order(orderNo).getString("status"));
         assertEquals(50, serverUser("13600090007").getIntValue("uCoinCnt"));
+    }
+
+    /** 7017 refuses an order that is no longer waiting (reason 3): the screen stays and can pay again. */
+    @Test
+    public void uCoinRefusedForClosedOrderLetsPayAgain() {
+        String orderNo = toPayConfirm("13600090012");
+        synchronized (server().store) {
+            order(orderNo).put("status", "F");
+        }
+        View pay = current.findViewById(R.id.tv_prod_pay_confirm_pay);
+        click(pay);
+        assertTrue(waitFor(() -> pay.isEnabled(), 10000));
+        assertFalse(current.isFinishing());
     }
 
     /** The fee in U-coins is rounded (19.9 is 1990), too few coins choose Alipay, and no choice sends nothing. */
