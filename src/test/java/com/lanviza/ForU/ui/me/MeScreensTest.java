@@ -16,8 +16,10 @@ import com.lanviza.ForU.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -86,6 +88,22 @@ public class MeScreensTest {
         advance(500);
         View shows = ((MyRelsActivity) current).showFragment.getView();
         assertTrue(waitFor(() -> texts(shows).contains("晒晒新耳机") && !texts(shows).contains("想要一台相机"), 10000));
+    }
+
+    /** Re-created (a rotation), my wishes still refresh when a new wish is released. */
+    @Test
+    public void myWishesRefreshAfterRecreation() {
+        post(2001, "{\"phoneNumber\":\"13800002202\",\"pwd\":\"abc123\"}");
+        int code = serverUser("13800002202").getIntValue("userCode");
+        post(5001, "{\"userCode\":" + code + ",\"flag\":\"0\",\"content\":\"想要一台相机\"}");
+        open("13800002202", R.id.mine_connections);
+        ActivityController<MyRelsActivity> c = Robolectric.buildActivity(MyRelsActivity.class, current.getIntent()).setup();
+        c.recreate();
+        current = c.get();
+        assertTrue(waitShown(R.id.data_list, "想要一台相机"));
+        post(5001, "{\"userCode\":" + code + ",\"flag\":\"0\",\"content\":\"再要一个三脚架\"}");
+        current.sendBroadcast(new android.content.Intent("com.lanviza.ForU.REFRESH_WISH_ACTION"));
+        assertTrue(waitShown(R.id.data_list, "再要一个三脚架"));
     }
 
     @Test
