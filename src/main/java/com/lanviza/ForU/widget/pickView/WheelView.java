@@ -27,8 +27,7 @@ public class WheelView extends View {
     private ArrayWheelAdapter<?> adapter;
     private String label = "";
     private int columnNum = 5;
-    private int currentItem;
-    /** Scroll offset in pixels; the current item sits at currentItem * itemHeight when settled. */
+    /** Scroll offset in pixels; item i sits in the middle row at i * itemHeight. */
     private int offset;
     private float downY, lastY;
     private boolean dragging, scrolling;
@@ -49,7 +48,6 @@ public class WheelView extends View {
                 postDelayed(this, 16);
                 return;
             }
-            currentItem = item;
             scrolling = false;
             invalidate();
             for (OnWheelScrollListener listener : scrollingListeners) {
@@ -88,8 +86,7 @@ public class WheelView extends View {
      */
     public void setCurrentItem(int index) {
         scroller.forceFinished(true);
-        currentItem = clamp(index);
-        offset = currentItem * itemHeight;
+        offset = clamp(index) * itemHeight;
         invalidate();
     }
 
