@@ -149,6 +149,22 @@ public class WishJobsTest {
         }
     }
 
+    /** The release screen, opened from the wish tab's button with this user logged in. */
+    static WishRelsActivity openRelease(String phone) {
+        start(phone);
+        click(current.findViewById(R.id.general_rbtn_tickets));
+        click(current.findViewById(R.id.tab_back_btn));
+        assertTrue(next(5000) && isOn("WishRelsActivity"));
+        return (WishRelsActivity) current;
+    }
+
+    /** The album grid, opened through the release screen's image chooser. */
+    static void openAlbum(WishRelsActivity rels) {
+        click(rels.findViewById(R.id.wish_rels_img_iv));
+        click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
+        assertTrue(next(5000) && isOn("AlbumGridActivity"));
+    }
+
     /** A photo taken with the camera through the release screen's image chooser. */
     static void cameraPhoto(WishRelsActivity rels) throws Exception {
         click(rels.findViewById(R.id.wish_rels_img_iv));
@@ -302,19 +318,13 @@ public class WishJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String album = photo("cat.jpg", "DCIM/Camera/");
         int me = user("13922220401");
-        start("13922220401");
-        click(current.findViewById(R.id.general_rbtn_tickets));
-        click(current.findViewById(R.id.tab_back_btn));
-        assertTrue(next(5000) && isOn("WishRelsActivity"));
-        WishRelsActivity rels = (WishRelsActivity) current;
+        WishRelsActivity rels = openRelease("13922220401");
         ((EditText) current.findViewById(R.id.wish_rels_content_et)).setText("许个愿");
         click(current.findViewById(R.id.face_btn));
         find(rels.faceGrid.getContentView(), GridView.class).performItemClick(null, 0, 0);
         rels.faceGrid.dismiss();
 
-        click(current.findViewById(R.id.wish_rels_img_iv));
-        click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
-        assertTrue(next(5000) && isOn("AlbumGridActivity"));
+        openAlbum(rels);
         GridView grid = (GridView) current.findViewById(R.id.image_wall);
         assertTrue(waitFor(() -> grid.getChildCount() == 1, 5000));
         click(grid.getChildAt(0));
@@ -346,14 +356,8 @@ public class WishJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String cat = photo("cat.jpg", "DCIM/Camera/"), dog = photo("dog.jpg", "Pictures/Shots/");
         user("13922220403");
-        start("13922220403");
-        click(current.findViewById(R.id.general_rbtn_tickets));
-        click(current.findViewById(R.id.tab_back_btn));
-        assertTrue(next(5000) && isOn("WishRelsActivity"));
-        WishRelsActivity rels = (WishRelsActivity) current;
-        click(current.findViewById(R.id.wish_rels_img_iv));
-        click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
-        assertTrue(next(5000) && isOn("AlbumGridActivity"));
+        WishRelsActivity rels = openRelease("13922220403");
+        openAlbum(rels);
         GridView grid = (GridView) current.findViewById(R.id.image_wall);
         assertTrue(waitFor(() -> grid.getChildCount() == 2, 5000));
         for (int album = 1; album <= 2; album++) {
@@ -372,15 +376,9 @@ public class WishJobsTest {
     public void albumPreviewWithOnlyACameraPhotoStays() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         user("13922220402");
-        start("13922220402");
-        click(current.findViewById(R.id.general_rbtn_tickets));
-        click(current.findViewById(R.id.tab_back_btn));
-        assertTrue(next(5000) && isOn("WishRelsActivity"));
-        WishRelsActivity rels = (WishRelsActivity) current;
+        WishRelsActivity rels = openRelease("13922220402");
         cameraPhoto(rels);
-        click(current.findViewById(R.id.wish_rels_img_iv));
-        click(rels.imageChooser.getContentView().findViewById(R.id.button_pick_photo));
-        assertTrue(next(5000) && isOn("AlbumGridActivity"));
+        openAlbum(rels);
         click(current.findViewById(R.id.review_button));
         assertFalse(next(1000));
         assertTrue(isOn("AlbumGridActivity"));
